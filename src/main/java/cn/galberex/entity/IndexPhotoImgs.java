@@ -1,0 +1,7 @@
+package cn.galberex.entity;
+
+public class IndexPhotoImgs {
+    public String src;
+    public String linkUrl;
+    public int clickable;
+}

@@ -1,0 +1,7 @@
+package cn.galberex.entity;
+
+public class ParkingApplyForDetailReportList {
+    public String photoId;
+    public String finalPhotoPath;
+
+}

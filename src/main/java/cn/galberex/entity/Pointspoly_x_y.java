@@ -1,0 +1,6 @@
+package cn.galberex.entity;
+
+public class Pointspoly_x_y {
+    public double x;
+    public double y;
+}

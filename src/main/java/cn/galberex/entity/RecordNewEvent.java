@@ -1,0 +1,5 @@
+package cn.galberex.entity;
+
+public class RecordNewEvent {
+    public String eventId;
+}

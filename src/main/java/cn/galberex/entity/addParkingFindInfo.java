@@ -1,0 +1,6 @@
+package cn.galberex.entity;
+
+public class addParkingFindInfo {
+    public String rec_ID;
+
+}

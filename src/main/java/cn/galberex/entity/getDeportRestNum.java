@@ -1,0 +1,7 @@
+package cn.galberex.entity;
+
+public class getDeportRestNum {
+
+    public String deportRestNum;
+
+}

@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.CheckAccountDetail;
+
+public class CheckAccountDetailResponse extends BaseResponse {
+    public CheckAccountDetail data;
+}

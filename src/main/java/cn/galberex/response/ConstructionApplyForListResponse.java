@@ -1,0 +1,9 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.ConstructionApplyForList;
+
+import java.util.ArrayList;
+
+public class ConstructionApplyForListResponse extends BaseResponse {
+    public ArrayList<ConstructionApplyForList> data;
+}

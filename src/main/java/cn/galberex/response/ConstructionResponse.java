@@ -1,0 +1,10 @@
+package cn.galberex.response;
+
+public class ConstructionResponse extends BaseResponse {
+    public Construction data;
+
+    public class Construction{
+        public String id;
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.GetCityGas;
+
+public class GetCityGasResponse extends BaseResponse {
+    public GetCityGas content;
+}

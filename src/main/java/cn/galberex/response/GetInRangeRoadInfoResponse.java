@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.InRangeRoadInfo;
+
+public class GetInRangeRoadInfoResponse extends BaseResponse {
+    public InRangeRoadInfo content;
+}

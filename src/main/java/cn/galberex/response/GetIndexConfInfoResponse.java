@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.IndexConfInfoContent;
+
+public class GetIndexConfInfoResponse extends BaseResponse{
+    public IndexConfInfoContent content;
+}

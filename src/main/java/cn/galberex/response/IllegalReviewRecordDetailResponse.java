@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.IllegalReviewRecordDetail;
+
+public class IllegalReviewRecordDetailResponse extends BaseResponse {
+    public IllegalReviewRecordDetail data;
+}

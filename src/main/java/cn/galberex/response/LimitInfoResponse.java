@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.LimitInfoContent;
+
+public class LimitInfoResponse extends BaseResponse{
+    public LimitInfoContent content;
+}
