@@ -19,7 +19,7 @@ public class IllegalApplyHttpMethods {
         httpClient.setConnectTimeout(120 * 1, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("http://traffic-api.example:8080/")
+                .baseUrl(System.getProperty("app.api.url", "http://traffic-api.example:8080/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

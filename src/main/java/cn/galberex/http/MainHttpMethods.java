@@ -19,7 +19,7 @@ public class MainHttpMethods {
         httpClient.setConnectTimeout(10 * 1, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("http://traffic-api.example:8080/")
+                .baseUrl(System.getProperty("app.api.url", "http://traffic-api.example:8080/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -558,7 +558,7 @@ public class DemoIntentService extends GTIntentService {
             }
         } else {
             // Below API 26 the channel id is ignored, so null is acceptable here.
-            builder = new NotificationCompat.Builder(context, null);
+            builder = new NotificationCompat.Builder(context, (String) null);
             setNotification(builder, context, pendingIntent, ticker, title, bigTitle, sumerayText, info);
             NotificationManagerCompat.from(context).notify(Constants.NOTIFICATIONID, builder.build());
         }

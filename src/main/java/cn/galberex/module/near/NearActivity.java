@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.galberex.R;
 import cn.galberex.module.near.Overlay.myPoiOverlay;
-import cn.galberex.module.near.map.SingleRouteCalculateActivity;
+import cn.galberex.module.parkingFacilities.map.SingleRouteCalculateActivity;
 import cn.galberex.module.parkingfind.map.CheckPermissionsActivity;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.SensorEventHelper;

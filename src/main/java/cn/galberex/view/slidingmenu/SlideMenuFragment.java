@@ -25,7 +25,7 @@ import cn.galberex.utils.Constants;
 import cn.galberex.utils.DataCleanManager;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.Utils;
-import cn.galberex.view.slidingmenu.about.AboutActivity;
+import cn.galberex.view.slidingmenu.about.AboutInfoActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
@@ -168,7 +168,7 @@ public class SlideMenuFragment extends Fragment {
      */
     @OnClick(R.id.slideMenu_llAbout)
     public void onAboutClick() {
-        Global.goNextActivity(getContext(), AboutActivity.class, null);
+        Global.goNextActivity(getContext(), AboutInfoActivity.class, null);
     }
 
     /**

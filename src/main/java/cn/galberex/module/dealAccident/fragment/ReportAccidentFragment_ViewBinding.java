@@ -73,7 +73,7 @@ public class ReportAccidentFragment_ViewBinding implements Unbinder {
         target.fragment_reportAccident_tvAddress = Utils.findRequiredViewAsType(source, R.id.fragment_reportAccident_tvAddress, "field 'fragment_reportAccident_tvAddress'", TextView.class);
         target.fragment_reportAccident_tvTime = Utils.findRequiredViewAsType(source, R.id.fragment_reportAccident_tvTime, "field 'fragment_reportAccident_tvTime'", TextView.class);
         target.fragment_reportAccident_tvPic = Utils.findRequiredViewAsType(source, R.id.fragment_reportAccident_tvPic, "field 'fragment_reportAccident_tvPic'", TextView.class);
-        target.fragment_ReportAccident_hsv = Utils.findRequiredViewAsType(source, R.id.fragment_ReportAccident_hsv, "field 'fragment_ReportAccident_hsv'", HorizontalScrollView.class);
+        target.fragment_reportAccident_hsv = Utils.findRequiredViewAsType(source, R.id.fragment_ReportAccident_hsv, "field 'fragment_reportAccident_hsv'", HorizontalScrollView.class);
         target.fragment_reportAccident_tvType = Utils.findRequiredViewAsType(source, R.id.fragment_reportAccident_tvType, "field 'fragment_reportAccident_tvType'", TextView.class);
         target.fragment_reportAccident_tvReason = Utils.findRequiredViewAsType(source, R.id.fragment_reportAccident_tvReason, "field 'fragment_reportAccident_tvReason'", TextView.class);
         // Views that are both a field and a click target are looked up once, cast to the field
@@ -352,7 +352,7 @@ public class ReportAccidentFragment_ViewBinding implements Unbinder {
         target.fragment_reportAccident_tvAddress = null;
         target.fragment_reportAccident_tvTime = null;
         target.fragment_reportAccident_tvPic = null;
-        target.fragment_ReportAccident_hsv = null;
+        target.fragment_reportAccident_hsv = null;
         target.fragment_reportAccident_tvType = null;
         target.fragment_reportAccident_tvReason = null;
         target.fragment_reportAccident_ivPicFront = null;

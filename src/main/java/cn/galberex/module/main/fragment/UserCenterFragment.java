@@ -31,7 +31,7 @@ import cn.galberex.utils.Constants;
 import cn.galberex.utils.DataCleanManager;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.Utils;
-import cn.galberex.view.slidingmenu.about.AboutActivity;
+import cn.galberex.view.slidingmenu.about.AboutInfoActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
@@ -273,7 +273,7 @@ public class UserCenterFragment extends BaseFragment {
       ((BaseActivity) mContext).setNeedAlarm(false);
     } catch (Exception e2) {
     }
-    Global.goNextActivity(getContext(), AboutActivity.class, null);
+    Global.goNextActivity(getContext(), AboutInfoActivity.class, null);
   }
 
   // 分享

@@ -25,7 +25,7 @@ import cn.galberex.utils.Constants;
 import cn.galberex.utils.DataCleanManager;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.Utils;
-import cn.galberex.view.slidingmenu.about.AboutActivity;
+import cn.galberex.view.slidingmenu.about.AboutInfoActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
@@ -258,7 +258,7 @@ public class UserCenterActivity extends BaseActivity {
             this.setNeedAlarm(false);
         } catch (Exception ex) {
         }
-        Global.goNextActivity(this, AboutActivity.class, null);
+        Global.goNextActivity(this, AboutInfoActivity.class, null);
     }
 
     //分享

@@ -1,0 +1,38 @@
+package cn.galberex.entity;
+
+/**
+ * The "reportJson" part of reportWorkorder; coordX is the longitude and coordY the latitude.
+ */
+public class WorkorderInfo {
+
+    public String address;
+    public String cityCode;
+    public double coordX;
+    public double coordY;
+    public String content;
+    public String workorderType;
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public void setCoordX(double coordX) {
+        this.coordX = coordX;
+    }
+
+    public void setCoordY(double coordY) {
+        this.coordY = coordY;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setWorkorderType(String workorderType) {
+        this.workorderType = workorderType;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.RoadBroadcast;
+
+import java.util.List;
+
+public class RoadBroadcastResponse extends BaseResponse {
+    public List<RoadBroadcast> content;
+}

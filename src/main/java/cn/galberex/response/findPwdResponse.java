@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.Content;
+
+public class findPwdResponse extends BaseResponse {
+    public Content content;
+}

@@ -1,0 +1,7 @@
+package cn.galberex.response;
+
+import cn.galberex.entity.LoginContent;
+
+public class loginResponse extends BaseResponse {
+    public LoginContent content;
+}

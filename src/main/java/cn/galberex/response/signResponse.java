@@ -1,0 +1,4 @@
+package cn.galberex.response;
+
+public class signResponse extends BaseResponse {
+}

@@ -1,0 +1,78 @@
+package cn.galberex;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import cn.galberex.http.MainHttpMethods;
+import cn.galberex.http.MainApiService;
+import cn.galberex.response.loginResponse;
+import cn.galberex.stubserver.Backend;
+import cn.galberex.utils.Global;
+import cn.galberex.utils.MD5;
+
+/**
+ * Test support: the replacement backend, started once per run on a loopback port with the app's settings
+ * pointed at it, waiting on the main looper for replies, and a signed-in user made through the app's own API.
+ */
+public final class JobRunner {
+
+    private static Backend backend;
+
+    private JobRunner() {
+    }
+
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            try {
+                backend = Backend.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("app.api.url", backend.url());
+            System.setProperty("app.oss.endpoint", backend.url().substring(0, backend.url().length() - 1));
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 15 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Registers the phone with the backend through the app's API (SMS code read back from the backend) and logs
+     * in, storing the session as LoginActivity does. Returns the session key.
+     */
+    public static String signIn(Context context, String phone, String password) {
+        backend();
+        MainApiService api = new MainHttpMethods().getApiService();
+        String pwd = MD5.getKeyedDigest(password, "");
+        api.getIdentifyCode(phone, "1").toBlocking().first();
+        api.getRegister(phone, pwd, backend.lastSmsCode(phone), "350102", "client", "1", "0").toBlocking().first();
+        loginResponse reply = api.getLogin(phone, pwd, "client", "1", "1").toBlocking().first();
+        Global.setUserAccount(context, reply.content.phone);
+        Global.setSessionKey(context, reply.content.session_Key);
+        Global.setUserNickname(context, reply.content.account_name);
+        return reply.content.session_Key;
+    }
+}

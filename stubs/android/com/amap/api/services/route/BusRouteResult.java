@@ -1,0 +1,5 @@
+// Stand-in for AMap search's BusRouteResult: only a listener parameter type here (the stand-in plans driving routes only).
+package com.amap.api.services.route;
+
+public class BusRouteResult extends RouteResult {
+}

@@ -1,0 +1,10 @@
+// Stand-in for QQ Connect's IUiListener: the result of a QQ share or sign-in.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
