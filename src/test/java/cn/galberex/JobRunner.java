@@ -3,14 +3,21 @@ package cn.galberex;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.http.MainApiService;
+import cn.galberex.module.base.BaseApplication;
 import cn.galberex.response.loginResponse;
 import cn.galberex.stubserver.Backend;
 import cn.galberex.utils.Global;
@@ -23,11 +30,26 @@ import cn.galberex.utils.MD5;
 public final class JobRunner {
 
     private static Backend backend;
+    private static Application application;
 
     private JobRunner() {
     }
 
-    public static synchronized Backend backend() {
+    /**
+     * Called first by each test: starts the backend once per run and, once per test (each test has its own
+     * application), resets the static state that earlier tests leave behind.
+     */
+    public static Backend backend() {
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            enableClicks();
+            // the registry of open screens is static: screens left open by an earlier test would count as open
+            BaseApplication.destroyAll();
+        }
+        return started();
+    }
+
+    private static synchronized Backend started() {
         if (backend == null) {
             try {
                 backend = Backend.start(0);
@@ -38,6 +60,20 @@ public final class JobRunner {
             System.setProperty("app.oss.endpoint", backend.url().substring(0, backend.url().length() - 1));
         }
         return backend;
+    }
+
+    /**
+     * ButterKnife ignores clicks until a post to the main looper turns them back on; Robolectric drops that post when a
+     * test ends, so each test turns them on again.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */
@@ -64,10 +100,10 @@ public final class JobRunner {
      * in, storing the session as LoginActivity does. Returns the session key.
      */
     public static String signIn(Context context, String phone, String password) {
-        backend();
+        started();
         MainApiService api = new MainHttpMethods().getApiService();
         String pwd = MD5.getKeyedDigest(password, "");
-        api.getIdentifyCode(phone, "1").toBlocking().first();
+        api.getIdentifyCode(phone, "0").toBlocking().first();
         api.getRegister(phone, pwd, backend.lastSmsCode(phone), "350102", "client", "1", "0").toBlocking().first();
         loginResponse reply = api.getLogin(phone, pwd, "client", "1", "1").toBlocking().first();
         Global.setUserAccount(context, reply.content.phone);

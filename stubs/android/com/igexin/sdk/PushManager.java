@@ -35,7 +35,8 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentServiceClass) {
-        if (service == null || service.getClass() != intentServiceClass) {
+        if (service == null || service.getClass() != intentServiceClass
+                || service.getBaseContext() != context.getApplicationContext()) {
             try {
                 service = intentServiceClass.newInstance();
             } catch (InstantiationException | IllegalAccessException e) {

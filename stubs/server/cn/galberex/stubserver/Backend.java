@@ -2,8 +2,11 @@
  * Stands in for the app's backend (the server behind MainApiService and IllegalApplyApiService,
  * "JTbao/service/...") and for the Aliyun OSS object storage the app uploads pictures to.
  * One loopback HTTP server: paths under /JTbao/service/ are the API (plain JSON by field name),
- * every other path is object storage in path style, /<bucket>/<key> (what the OSS client sends
- * for an IP endpoint): PUT stores, GET/HEAD read, DELETE removes. Any signature is accepted.
+ * every other path is object storage, /<bucket>/<key>, or /<key> of bucket jtbao (what the OSS
+ * client sends for an IP endpoint): PUT stores, GET/HEAD read, DELETE removes. Any signature is
+ * accepted. The client writes an IP endpoint's request target as "//<key>", which HttpServer refuses
+ * ("Bad request URI") before any handler runs, so the public port is a front that passes each
+ * connection on to the server with that "//" made "/", one request per connection.
  * State lives in memory for the run; the data a real server holds before any user arrives comes
  * from backend-data.json (test resource, or stubs/server-data/backend-data.json when standalone).
  * No SMS leaves the machine: codes are printed and kept for lastSmsCode(phone).
@@ -29,6 +32,8 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -105,6 +110,7 @@ public class Backend {
     final AtomicInteger seq = new AtomicInteger(1000);
     final JsonObject data;
     final HttpServer server;
+    final ServerSocket front;
     final ExecutorService pool;
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, JsonObject> accounts = new HashMap<>();      // phone -> account
@@ -119,6 +125,7 @@ public class Backend {
     public static Backend start(int port) throws IOException {
         Backend b = new Backend(port);
         b.server.start();
+        b.pool.execute(b::front);
         return b;
     }
 
@@ -133,7 +140,7 @@ public class Backend {
             list("units", "").add(u.getAsJsonObject().deepCopy());
         }
         routes();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::handle);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
@@ -141,10 +148,11 @@ public class Backend {
             return t;
         });
         server.setExecutor(pool);
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public String url() {
@@ -152,6 +160,10 @@ public class Backend {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         server.stop(0);
         pool.shutdownNow();
     }
@@ -172,6 +184,37 @@ public class Backend {
 
     // ---------------------------------------------------------------- HTTP
 
+    void front() {
+        while (true) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> pass(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    void pass(Socket client) {
+        try (Socket c = client; Socket s = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0 && b != '\n'; ) {
+                line.write(b);
+            }
+            OutputStream out = s.getOutputStream();
+            out.write((line.toString("ISO-8859-1").replaceFirst(" //", " /") + "\n").getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                try {
+                    in.transferTo(out);
+                } catch (IOException ignored) {
+                }
+            });
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
     void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -191,6 +234,7 @@ public class Backend {
     void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+        ex.getResponseHeaders().set("Connection", "close"); // the front passes one request per connection
         if ("HEAD".equals(ex.getRequestMethod())) {
             ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
             ex.sendResponseHeaders(code, -1);
@@ -234,6 +278,9 @@ public class Backend {
     void oss(HttpExchange ex, String path) throws Exception {
         String method = ex.getRequestMethod();
         byte[] body = readAll(ex.getRequestBody());
+        if (!path.startsWith(BUCKET + "/")) {
+            path = BUCKET + "/" + path;
+        }
         synchronized (this) {
             byte[] stored = objects.get(path);
             if ("PUT".equals(method) || "POST".equals(method)) {
@@ -899,11 +946,8 @@ public class Backend {
             }
             JsonObject car = e.getAsJsonObject();
             List<JsonObject> cars = mine("cars", a);
-            JsonObject old = byId(cars, "rec_ID", s(car, "rec_ID"));
-            JsonObject same = byId(cars, "hphm", s(car, "hphm"));
-            if (same != null && same != old) {
-                return fail("该车辆已绑定！");
-            }
+            // the callers send no rec_ID: an edit saves a plate already bound (its plate can't be changed there)
+            JsonObject old = byId(cars, "hphm", s(car, "hphm"));
             if (old == null) {
                 car.addProperty("rec_ID", nextId());
                 car.addProperty("isDefault", cars.isEmpty() ? 1 : 0);
@@ -1463,6 +1507,9 @@ public class Backend {
             putAll(u, r, "unitName", "unitAddress", "unitTel", "socialCreditCode", "unitRepresentative",
                     "unitRepresentativePhone", "accountManager", "accountManagerPhone",
                     "businessLicenseSrc", "representativeFrontSrc", "representativeBackSrc");
+            for (String k : new String[]{"businessLicenseSrc", "representativeFrontSrc", "representativeBackSrc"}) {
+                u.addProperty(k, objectUrl(r.q(k)));
+            }
             units.add(u);
             return ok();
         });
@@ -1534,7 +1581,7 @@ public class Backend {
             } else {
                 x.add("securityPeopleFileList", files(r.q("securityPeopleFile")));
                 x.addProperty("isSecurityPeople", toInt(r.q("isSecurityPeople")));
-                step = "1".equals(r.q("state")) ? 5 : 4;
+                step = 5;
             }
             x.addProperty("isBackups", toInt(r.q("isBackups")));
             int state = Math.max(toInt(s(x, "state")), step);
@@ -1592,7 +1639,7 @@ public class Backend {
             JsonObject x = o("id", id, "accountId", s(a, "id"), "serialNumber", "YY" + id, "getCode", "", "pushTime", "",
                     "reservationTime", "", "reservationReason", "", "reservationReasonCode", "", "applyReason",
                     "1".equals(r.q("type")) ? "单位申请" : "个人申请", "applyReasonCode", r.q("type"), "queryCode", "",
-                    "state", "4", "lastModifyTime", now(), "signs", new JsonObject());
+                    "state", "1", "lastModifyTime", now(), "signs", new JsonObject());
             putAll(x, r, "carNumber", "engineNumber", "phone", "hpzl", "shtydmzh");
             dateParts(x);
             mine("reservations", a).add(0, x);
@@ -1611,7 +1658,7 @@ public class Backend {
             JsonObject x = byId(mine("reservations", a), "id", r.q("illegalReservationId"));
             if (x == null) {
                 return fail("未找到该预约！");
-            } else if (!"4".equals(s(x, "state"))) {
+            } else if (!"1".equals(s(x, "state"))) {
                 return reply("3", "该预约已提交");
             } else if (!codeOk(s(x, "phone"), r.q("verificationCode"))) {
                 return fail("验证码错误！");
@@ -1694,7 +1741,7 @@ public class Backend {
             return ok();
         });
         on("reservation/sendRegisterInfo", NEW, true, (r, a) -> {
-            if (anyEmpty(r, "phone", "shtydmzh", "unitName", "administrant", "administrantNo")) {
+            if (anyEmpty(r, "phone", "unitName", "administrant", "administrantNo")) {
                 return fail("登记信息不完整！");
             } else if (!codeOk(r.q("phone"), r.q("vCode"))) {
                 return fail("验证码错误！");

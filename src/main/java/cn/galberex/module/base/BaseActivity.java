@@ -152,6 +152,7 @@ public class BaseActivity extends AppCompatActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(1); // 失败后最大重试次数，1次
+        conf.setIpWithHeader(java.net.URI.create(endpoint).getAuthority()); // IP地址的endpoint需指定Host
 
         OSSLog.enableLog();
         return new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);

@@ -140,6 +140,7 @@ public abstract class BaseFragment extends Fragment {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(1); // 失败后最大重试次数，1次
+        conf.setIpWithHeader(java.net.URI.create(endpoint).getAuthority()); // IP地址的endpoint需指定Host
 
         OSSLog.enableLog();
         OSS oss = new OSSClient(getContext().getApplicationContext(), endpoint, credentialProvider, conf);

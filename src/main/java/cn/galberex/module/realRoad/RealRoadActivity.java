@@ -25,9 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 拥堵排名：拥堵道路、拥堵路口、区域指数、我的关注四页。
+ * 拥堵排名：区域指数、拥堵路段、拥堵路口、我的关注四页。
  * The extra "TIME" (from the forecast screen) asks for the forecast at that time; without it the
  * pages show the current state. The fragments read it through Global.getTime.
+ * The pager sets the visibility hint of the first page before adding it, and the other three pages
+ * load from that hint with their context: so the index page (which loads on resume) comes first and
+ * every page is added at once.
  */
 public class RealRoadActivity extends BaseActivity {
     @BindView(R.id.realRoad_viewPager)
@@ -53,10 +56,11 @@ public class RealRoadActivity extends BaseActivity {
 
     private void initView() {
         List<BaseFragment> list = new ArrayList<>();
+        list.add(new RegionalIndexFragment());
         list.add(new CongestedRoadFragment());
         list.add(new CongesterdCornerFragment());
-        list.add(new RegionalIndexFragment());
         list.add(new ConcernRoadFragment());
+        realRoad_viewPager.setOffscreenPageLimit(list.size() - 1);
         realRoad_viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), list));
         realRoad_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -8,18 +8,20 @@ import java.util.Collection;
 public final class Marker {
     private static int count;
 
-    private final Collection<Marker> owner;
-    private final String id;
-    private LatLng position;
-    private BitmapDescriptor icon;
-    private String title;
-    private String snippet;
-    private Object object;
-    private float rotateAngle;
-    private boolean clickable = true;
-    private boolean visible = true;
-    private boolean infoWindowShown;
-    private Animation animation;
+    // transient: reply entities (ChargingPile, getDeportInfo, InRangeRoadList) hold a Marker, and Gson, mapping them,
+    // must neither read nor write the map's state (the icon's Bitmap is closed to reflection on the JDK the tests run on)
+    private final transient Collection<Marker> owner;
+    private final transient String id;
+    private transient LatLng position;
+    private transient BitmapDescriptor icon;
+    private transient String title;
+    private transient String snippet;
+    private transient Object object;
+    private transient float rotateAngle;
+    private transient boolean clickable = true;
+    private transient boolean visible = true;
+    private transient boolean infoWindowShown;
+    private transient Animation animation;
 
     /** Made by AMap.addMarker; owner is the map's marker list. */
     public Marker(MarkerOptions options, Collection<Marker> owner) {

@@ -1,0 +1,24 @@
+package cn.galberex.module.help;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.galberex.R;
+import cn.galberex.module.main.RootActivityTest;
+
+/** J15: the help page (opened from the home screen's help button) closes with its cancel button. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpActivityTest {
+
+    @Test
+    public void cancelCloses() throws ReflectiveOperationException {
+        RootActivityTest.clicksOn();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.help_rlCancel).performClick();
+        assertTrue(help.isFinishing());
+    }
+}

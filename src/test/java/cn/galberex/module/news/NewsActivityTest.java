@@ -1,0 +1,73 @@
+package cn.galberex.module.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.galberex.JobRunner;
+import cn.galberex.R;
+import cn.galberex.entity.NewsInfo;
+import cn.galberex.http.MainHttpMethods;
+import cn.galberex.module.suggest.SuggestActivityTest;
+
+/** J50: the newest and hottest lists, an item opens its detail, and the detail marks the news read. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+
+    private static RecyclerView list(Fragment f) {
+        RecyclerView list = f.getView().findViewById(R.id.news_fragment_recyclerView);
+        JobRunner.waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static NewsInfo find(String id) {
+        for (NewsInfo n : new MainHttpMethods().getApiService().getNewsInfo("", "", "0", "", "0", "0").toBlocking().first().content) {
+            if (n.id.equals(id)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsOpenDetailAndMarkRead() {
+        SuggestActivityTest.signIn("13715000002");
+        NewsActivity a = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        List<Fragment> pages = a.getSupportFragmentManager().getFragments();
+        RecyclerView newest = list(pages.get(0));
+        RecyclerView hottest = list(pages.get(1));
+        assertEquals(5, newest.getAdapter().getItemCount());
+        assertEquals(2, hottest.getAdapter().getItemCount());
+        TextView title = newest.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_news_tvTitle);
+        assertEquals("国庆假期出行交通提示", title.getText().toString());
+
+        a.findViewById(R.id.news_rlHottest).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.news_rlHottestSelected).getVisibility());
+
+        int before = find("N601").readCount;
+        newest.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        NewsDetailActivity d = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        TextView content = d.findViewById(R.id.newsDetail_tvContent);
+        JobRunner.waitFor(() -> content.getText().length() > 0 && find("N601").readCount == before + 1);
+        assertEquals("国庆假期出行交通提示", ((TextView) d.findViewById(R.id.newsDetail_tvNewsTitle)).getText().toString());
+        assertEquals("国庆假期期间，预计高速公路及景区周边道路车流量较大，请合理安排出行时间。", content.getText().toString().trim());
+    }
+}

@@ -1,0 +1,76 @@
+package cn.galberex.module.parkingfind;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.galberex.JobRunner;
+import cn.galberex.R;
+import cn.galberex.http.MainApiService;
+import cn.galberex.http.MainHttpMethods;
+import cn.galberex.module.login.LoginActivity;
+import cn.galberex.utils.Global;
+import cn.galberex.utils.MD5;
+
+/** J37 (list and delete part): FindActivity lists the saved parking records and deletes one from its row menu. */
+@RunWith(RobolectricTestRunner.class)
+public class FindActivityTest {
+
+    @Test
+    public void savedRecordIsListedAndDeleted() {
+        String session = signIn("13712000021");
+        new MainHttpMethods().getApiService().getaddCarParkRecord(session, "119.2965", "26.0853", "福州市鼓楼区八一七北路88号",
+                "", "B2层柱子旁", "").toBlocking().first();
+
+        // nothing in the app opens FindActivity (only LoginActivity code 9, set by FindActivity itself): started as the host would
+        FindActivity find = Robolectric.buildActivity(FindActivity.class).setup().get();
+        RecyclerView list = find.findViewById(R.id.pf_recycler_view);
+        JobRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("福州市鼓楼区八一七北路88号", ((TextView) row.findViewById(R.id.item_parkingfind_tvAddress)).getText().toString());
+        assertEquals("B2层柱子旁", ((TextView) row.findViewById(R.id.item_parkingfind_tvRemark)).getText().toString());
+
+        ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1).performClick();
+        JobRunner.waitFor(() -> "停车记录已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new MainHttpMethods().getApiService().getgetCarParkRecordList(session).toBlocking().first().content.size());
+    }
+
+    @Test
+    public void invalidSessionSendsToLogin() {
+        JobRunner.backend();
+        Global.setSessionKey(RuntimeEnvironment.getApplication(), "13712-expired");
+        FindActivity find = Robolectric.buildActivity(FindActivity.class).setup().get();
+        JobRunner.waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Registers the phone as the app's sign-up does (code type "0"), then signs in through JobRunner. */
+    static String signIn(String phone) {
+        JobRunner.backend();
+        MainApiService api = new MainHttpMethods().getApiService();
+        api.getIdentifyCode(phone, "0").toBlocking().first();
+        api.getRegister(phone, MD5.getKeyedDigest("pass1234", ""), JobRunner.backend().lastSmsCode(phone), "350102",
+                "client", "1", "0").toBlocking().first();
+        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,180 @@
+package cn.galberex.module.roadWorkApply;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.galberex.JobRunner;
+import cn.galberex.R;
+import cn.galberex.http.MainHttpMethods;
+import cn.galberex.module.roadWorkApply.attachment.AttachmentAddressActivity;
+import cn.galberex.module.roadWorkApply.attachment.AttachmentFiveActivity;
+import cn.galberex.module.roadWorkApply.attachment.AttachmentOneActivity;
+import cn.galberex.module.roadWorkApply.attachment.AttachmentThreeActivity;
+import cn.galberex.module.roadWorkApply.attachment.AttachmentTwoActivity;
+import cn.galberex.response.ConstructionApplyForDetailResponse;
+import cn.galberex.utils.Global;
+
+/** J41: the road-work application wizard, from the basic information to the fifth annex, for one record. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadWorkApplyActivityTest {
+
+    @Test
+    public void wizardSubmitsEveryStepForOneRecord() throws IOException {
+        String session = company("13713000201");
+        RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
+        View form = fillBasicInfo(apply);
+        assertEquals("示例市政工程有限公司", ((TextView) form.findViewById(R.id.fragmentApply_tvCompany)).getText().toString());
+        type(form, R.id.fragmentApply_etNumberOfPeople, "2");
+        press(form.findViewById(R.id.fragmentApply_rlNext));
+        JobRunner.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        AttachmentOneActivity one = follow(apply, AttachmentOneActivity.class);
+        String recordId = one.getIntent().getStringExtra("RECORD_ID");
+
+        press(one.findViewById(R.id.RoadWorkApply_one_address_select));
+        ShadowActivity.IntentForResult req = shadowOf(one).getNextStartedActivityForResult();
+        AttachmentAddressActivity map = Robolectric.buildActivity(AttachmentAddressActivity.class, req.intent).setup().get();
+        ((MapView) map.findViewById(R.id.attachment_address_MapView)).getMap().clickMap(new LatLng(26.0861, 119.2972));
+        TextView picked = map.findViewById(R.id.attachment_address_TextView);
+        JobRunner.waitFor(() -> !picked.getText().toString().isEmpty());
+        type(map.getWindow().getDecorView(), R.id.attachment_address_note, "东街口西侧");
+        press(map.findViewById(R.id.attachment_address_sure));
+        shadowOf(one).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        press(one.findViewById(R.id.RoadWorkApply_one_next));
+        JobRunner.waitFor(() -> shadowOf(one).peekNextStartedActivity() != null);
+
+        AttachmentTwoActivity two = follow(one, AttachmentTwoActivity.class);
+        pick(two, R.id.attachment_two_rlAddPic, R.id.attachmentTwo_rlAlbum);
+        press(two.findViewById(R.id.RoadWorkApply_two_next));
+        JobRunner.waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
+
+        AttachmentThreeActivity three = follow(two, AttachmentThreeActivity.class);
+        press(three.findViewById(R.id.RoadWorkApply_three_next));
+        assertEquals("材料图片至少传一张！", ShadowToast.getTextOfLatestToast());
+        pick(three, R.id.attachment_three_rlAddPic, R.id.attachmentThree_rlAlbum);
+        type(three.getWindow().getDecorView(), R.id.RoadWorkApply_three_note, "半幅封闭");
+        press(three.findViewById(R.id.RoadWorkApply_three_next));
+        JobRunner.waitFor(() -> shadowOf(three).peekNextStartedActivity() != null);
+
+        AttachmentFiveActivity five = follow(three, AttachmentFiveActivity.class);
+        press(five.findViewById(R.id.attachment_five_yes));
+        pick(five, R.id.attachment_five_rlAddPic, R.id.attachmentFour_tvAlbum);
+        press(five.findViewById(R.id.RoadWorkApply_five_next));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_Complete_sure));
+        JobRunner.waitFor(() -> shadowOf(five).peekNextStartedActivity() != null);
+        assertEquals(RoadWorkApplyListActivity.class.getName(), shadowOf(five).getNextStartedActivity().getComponent().getClassName());
+
+        ConstructionApplyForDetailResponse.ConstructionApplyForDetail d = new MainHttpMethods().getApiService()
+                .getConstructionApplyForDetail(session, recordId).toBlocking().first().data;
+        assertEquals("滨江管廊工程", d.projectName);
+        assertEquals(picked.getText().toString(), d.address);
+        assertEquals("东街口西侧", d.addressRemark);
+        assertEquals("半幅封闭", d.trafficRemark);
+        assertEquals(1, d.acceptFileList.size());
+        assertEquals(1, d.trafficFileList.size());
+        assertEquals(1, d.securityPeopleFileList.size());
+        assertEquals(5, d.state);
+    }
+
+    @Test
+    public void basicInfoWithoutSecurityStaffNumberIsRefused() {
+        company("13713000202");
+        RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
+        press(fillBasicInfo(apply).findViewById(R.id.fragmentApply_rlNext));
+        assertEquals("请输入配备保安人员数量，没有请输入0！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signs in and stores the approved company as the company login does. */
+    private static String company(String phone) {
+        Context c = RuntimeEnvironment.getApplication();
+        String session = JobRunner.signIn(c, phone, "pw1313");
+        Global.setRoadWorkCompanyID(c, "U701");
+        Global.setRoadWorkApplyUserName(c, "13900001111");
+        Global.setRoadWorkApplyUnitName(c, "示例市政工程有限公司");
+        Global.setRoadWorkApplySocialCreditCode(c, "91350100MA1XXXXX0A");
+        return session;
+    }
+
+    private static View fillBasicInfo(RoadWorkApplyActivity apply) {
+        View form = null;
+        for (Fragment f : apply.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("WHICH") == 0) {
+                form = f.getView();
+            }
+        }
+        type(form, R.id.fragmentApply_etCompanyAdminName, "张工");
+        type(form, R.id.fragmentApply_etCompanyAdminPhone, "13713000210");
+        type(form, R.id.fragmentApply_etConstructionUnits, "闽江建设集团");
+        type(form, R.id.fragmentApply_etConstructionUnitsAdminName, "刘队");
+        type(form, R.id.fragmentApply_etConstructionUnitsAdminPhone, "13713000211");
+        press(form.findViewById(R.id.fragmentApply_llConstructionContentThird));
+        press(form.findViewById(R.id.fragmentApply_llAreaFirst));
+        type(form, R.id.fragmentApply_etProjectName, "滨江管廊工程");
+        type(form, R.id.fragmentApply_etConstructionSection, "八一七北路");
+        press(form.findViewById(R.id.fragmentApply_tvStartTime));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(form.findViewById(R.id.fragmentApply_tvEndTime));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return form;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private static void pick(Activity a, int add, int album) throws IOException {
+        press(a.findViewById(add));
+        press(a.findViewById(album));
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        while (shadowOf(a).peekNextStartedActivity() != null) {
+            shadowOf(a).getNextStartedActivity();
+        }
+        File f = new File(a.getCacheDir(), "pic" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+
+    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
+    private static void press(View v) {
+        shadowOf(getMainLooper()).idle();
+        v.performClick();
+    }
+}

@@ -1,0 +1,112 @@
+package cn.galberex.module.roadWorkApply;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.galberex.JobRunner;
+import cn.galberex.R;
+import cn.galberex.http.MainHttpMethods;
+import cn.galberex.module.main.RootActivity;
+import cn.galberex.module.roadWorkApply.mustKnow.PromiseActivity;
+import cn.galberex.module.roadWorkApply.mustKnow.UserShouldKnowActivity;
+import cn.galberex.response.UnitLoginResponse;
+import cn.galberex.utils.Global;
+import cn.galberex.utils.MD5;
+
+/** J39: company login from home tile 5, the forced first-login password change and the notice chain. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadWorkApplyLoginActivityTest {
+
+    @Test
+    public void firstLoginChangesPasswordThenNoticeChainOpensApplyForm() {
+        JobRunner.backend();
+        String session = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713000001", "pw1313");
+        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
+        RoadWorkApplyLoginActivity login = follow(root, clickTile(root, 9), RoadWorkApplyLoginActivity.class);
+
+        type(login, R.id.roadWorkApplyLogin_etUser, "13900001111");
+        type(login, R.id.roadWorkApplyLogin_etPassword, "123456");
+        press(login.findViewById(R.id.roadWOrkApply_rlLogin));
+        toast("首次登录请修改密码！");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.roadWorkApplyLogin_llChangePasswordBlock).getVisibility());
+
+        type(login, R.id.roadWorkApplyLogin_etFirstPassword, "123456");
+        type(login, R.id.roadWorkApplyLogin_etNewPassword, "pw1313");
+        type(login, R.id.roadWorkApplyLogin_etConfirmNewPassword, "pw1313");
+        press(login.findViewById(R.id.roadWOrkApply_rlConfirm));
+        toast("修改密码成功！");
+        assertEquals("U701", Global.getRoadWorkCompanyID(login));
+        assertEquals("示例市政工程有限公司", Global.getRoadWorkApplyUnitName(login));
+
+        UserShouldKnowActivity notice = follow(login, shadowOf(login).getNextStartedActivity(), UserShouldKnowActivity.class);
+        press(notice.findViewById(R.id.userShouldKnow_rlSelect));
+        assertEquals("请再阅读60秒！", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        press(notice.findViewById(R.id.userShouldKnow_rlSelect));
+        PromiseActivity promise = follow(notice, shadowOf(notice).getNextStartedActivity(), PromiseActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        press(promise.findViewById(R.id.promise_rlIKnow));
+        assertEquals("请点击勾选“已阅读无异议”！", ShadowToast.getTextOfLatestToast());
+        press(promise.findViewById(R.id.promise_rlSelect));
+        press(promise.findViewById(R.id.promise_rlIKnow));
+        assertEquals(RoadWorkApplyActivity.class.getName(), shadowOf(promise).getNextStartedActivity().getComponent().getClassName());
+
+        // the new password is what the backend now accepts, with no further reset asked
+        UnitLoginResponse again = new MainHttpMethods().getApiService()
+                .unitLogin(session, "13900001111", MD5.getKeyedDigest("pw1313", "")).toBlocking().first();
+        assertEquals("0", again.state);
+        assertEquals(0, again.data.isResetPassword);
+    }
+
+    private static Intent clickTile(RootActivity root, int position) {
+        RecyclerView grid = root.findViewById(R.id.root_maxRecyclerView);
+        grid.scrollToPosition(position);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        press(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemRoot_rlBlock));
+        return shadowOf(root).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Intent next, Class<T> cls) {
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+
+    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
+    private static void press(View v) {
+        shadowOf(getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /** Waits for the toast; on time-out says which toast the user saw instead. */
+    private static void toast(String text) {
+        try {
+            JobRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cn.galberex.module.serve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.galberex.JobRunner;
+import cn.galberex.R;
+import cn.galberex.module.Road.naviH5.NaviActivity;
+import cn.galberex.module.consult.ConsultActivity;
+import cn.galberex.module.rescue.RescueActivity;
+import cn.galberex.module.serve.carInsure.CarInsureActivity;
+import cn.galberex.module.serve.drive.DriveActivity;
+import cn.galberex.module.serve.newCar.NewCarActivity;
+import cn.galberex.module.serve.secondHandCar.SecondHandCarActivity;
+import cn.galberex.utils.Global;
+
+/** J51: each third-party H5 screen loads its page (the WebView only records it; nothing is fetched) and cancel closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class H5ServicesTest {
+
+    private static String loaded(Class<? extends Activity> cls, int webView, int cancel) {
+        Activity a = Robolectric.buildActivity(cls).setup().get();
+        String url = shadowOf((WebView) a.findViewById(webView)).getLastLoadedUrl();
+        a.findViewById(cancel).performClick();
+        assertTrue(a.isFinishing());
+        return url;
+    }
+
+    @Test
+    public void eachServiceLoadsItsPage() {
+        JobRunner.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Global.setUserAccount(RuntimeEnvironment.getApplication(), "13715000009");
+        assertEquals("http://baoxian.m.daikuan.com/", loaded(CarInsureActivity.class, R.id.carInsure_wv, R.id.carInsure_rlCancel));
+        assertEquals("http://h5.edaijia.cn/app/index.html", loaded(DriveActivity.class, R.id.drive_wv, R.id.drive_rlCancel));
+        assertEquals("http://mai.m.yiche.com/", loaded(NewCarActivity.class, R.id.newCar_wv, R.id.newCar_rlCancel));
+        assertEquals("http://m.taoche.com/", loaded(SecondHandCarActivity.class, R.id.secondHandCar_wv, R.id.secondHandCar_rlCancel));
+        assertEquals("https://jy.ehuoyun.com/#/home/info/", loaded(RescueActivity.class, R.id.rescue_wv, R.id.rescue_rlCancel));
+        assertEquals("http://m.amap.com/", loaded(NaviActivity.class, R.id.roadNav_wv, R.id.roadNav_rlCancel));
+        assertEquals("http://consult.example/3g/jmfdform.msw?OPENID=13715000009",
+                loaded(ConsultActivity.class, R.id.consult_wv, R.id.consult_rlCancel));
+    }
+}
