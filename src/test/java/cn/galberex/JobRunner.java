@@ -40,13 +40,17 @@ public final class JobRunner {
      * application), resets the static state that earlier tests leave behind.
      */
     public static Backend backend() {
+        Backend started = started();
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
+            // a lost-connection test points the app elsewhere: each test starts pointed at the backend again
+            System.setProperty("app.api.url", started.url());
+            System.setProperty("app.oss.endpoint", started.url().substring(0, started.url().length() - 1));
             enableClicks();
             // the registry of open screens is static: screens left open by an earlier test would count as open
             BaseApplication.destroyAll();
         }
-        return started();
+        return started;
     }
 
     private static synchronized Backend started() {
@@ -56,8 +60,6 @@ public final class JobRunner {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("app.api.url", backend.url());
-            System.setProperty("app.oss.endpoint", backend.url().substring(0, backend.url().length() - 1));
         }
         return backend;
     }
@@ -100,7 +102,7 @@ public final class JobRunner {
      * in, storing the session as LoginActivity does. Returns the session key.
      */
     public static String signIn(Context context, String phone, String password) {
-        started();
+        backend();
         MainApiService api = new MainHttpMethods().getApiService();
         String pwd = MD5.getKeyedDigest(password, "");
         api.getIdentifyCode(phone, "0").toBlocking().first();

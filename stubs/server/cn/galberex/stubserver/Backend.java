@@ -1049,20 +1049,23 @@ public class Backend {
             return ok("dataTime", now(), "content", out);
         });
         on("inRangeRoadInfo", OLD, true, (r, a) -> {
+            // the first point is the user's position now (the second, when sent, the previous fix): roads within
+            // limitNum metres of it
             List<String> xs = r.all("xPoint"), ys = r.all("yPoint");
-            if (xs.size() < 2 || ys.size() < 2) {
+            if (xs.isEmpty() || ys.isEmpty()) {
                 return fail("范围参数不完整！");
             }
-            double x1 = Math.min(num(xs.get(0)), num(xs.get(1))), x2 = Math.max(num(xs.get(0)), num(xs.get(1)));
-            double y1 = Math.min(num(ys.get(0)), num(ys.get(1))), y2 = Math.max(num(ys.get(0)), num(ys.get(1)));
             int hour = hourOf("");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : objs("roads")) {
                 for (JsonElement p : x.getAsJsonArray("points")) {
                     double px = p.getAsJsonArray().get(0).getAsDouble(), py = p.getAsJsonArray().get(1).getAsDouble();
-                    if (px >= x1 && px <= x2 && py >= y1 && py <= y2) {
+                    if (distance(num(xs.get(0)), num(ys.get(0)), px, py) <= data.get("limitNum").getAsDouble()) {
                         JsonObject road = road(x, hour, a);
                         road.addProperty("lastTime", now());
+                        // ahead of the user ("1") unless the move from the previous fix points away from the road
+                        double dx = xs.size() > 1 ? num(xs.get(0)) - num(xs.get(1)) : 0, dy = ys.size() > 1 ? num(ys.get(0)) - num(ys.get(1)) : 0;
+                        road.addProperty("isfront", dx * (px - num(xs.get(0))) + dy * (py - num(ys.get(0))) >= 0 ? "1" : "0");
                         road.addProperty("bcContent", s(road, "roadName") + s(road, "direction") + "，"
                                 + levelName(s(road, "roadCrowedState")) + "，车速" + s(road, "roadSpeed") + "公里每小时");
                         out.add(road);
@@ -1141,6 +1144,11 @@ public class Backend {
                 report.addProperty("createTime", now());
                 report.addProperty("state", 0);
                 report.addProperty("illegalTypeName", dictName("IllegalType", s(report, "illegalType")));
+                for (String f : new String[]{"reportPeople", "reportPeoplePhone", "reportPeopleIDCard"}) {
+                    if ("addIllegalReport".equals(kind) && !report.has(f)) {
+                        report.addProperty(f, ""); // an anonymous report has no reporter: the detail reads ""
+                    }
+                }
                 for (JsonObject p : photos) {
                     p.addProperty("reportID", id);
                 }
@@ -1559,8 +1567,10 @@ public class Backend {
                 putAll(x, r, "unitId", "ownerUnit", "ownerPeople", "ownerPeopleTel", "contactUnit", "contactPeople",
                         "contactPeopleTel", "contactType", "region", "projectName", "road", "securityPeopleNum",
                         "securityPeopleRemark");
-                x.addProperty("beginTimeStr", r.q("beginTime"));
-                x.addProperty("endTimeStr", r.q("endTime"));
+                // the district comes back by name, the dates without their time (the edit screen adds it again)
+                x.addProperty("region", s(data.getAsJsonObject("regions"), r.q("region")));
+                x.addProperty("beginTimeStr", r.q("beginTime").split(" ")[0]);
+                x.addProperty("endTimeStr", r.q("endTime").split(" ")[0]);
                 step = 0;
             } else if (x == null) {
                 return fail("未找到该申请！");

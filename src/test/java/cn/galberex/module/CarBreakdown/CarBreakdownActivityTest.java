@@ -36,10 +36,9 @@ import cn.galberex.module.waterlogging.WaterloggingActivityTest;
 @RunWith(RobolectricTestRunner.class)
 public class CarBreakdownActivityTest {
 
-    /** Follows a started-for-result screen, lets the test act on it, and hands its result back. */
-    static void answer(Activity from, Activity to) {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).receiveResult(started.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    /** Hands the result of a screen started for a result back to the screen that started it. */
+    static void answer(Activity from, Intent started, Activity to) {
+        shadowOf(from).receiveResult(started, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
     }
 
     private static CarBreakdownActivity open(String phone) {
@@ -66,7 +65,7 @@ public class CarBreakdownActivityTest {
         shadowOf(getMainLooper()).idle();
         map.findViewById(R.id.RL_nav_sure).performClick();
         shadowOf(getMainLooper()).idle();
-        answer(cb, map);
+        answer(cb, mapIntent, map);
         assertTrue(addr.getText().toString().contains("68号"));
 
         cb.findViewById(R.id.CarBreakdown_type_case).performClick();
@@ -78,7 +77,7 @@ public class CarBreakdownActivityTest {
         String typeName = ((TextView) types.getChildAt(0).findViewById(R.id.itemworkorderType_tvworkorderType)).getText().toString();
         types.getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
-        answer(cb, type);
+        answer(cb, typeIntent, type);
         assertEquals(typeName, ((TextView) cb.findViewById(R.id.CarBreakdown_type)).getText().toString());
 
         WaterloggingActivityTest.pickPhoto(cb, cb.findViewById(R.id.CarBreakdown_photo_1));

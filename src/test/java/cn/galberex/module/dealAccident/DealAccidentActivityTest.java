@@ -165,6 +165,9 @@ public class DealAccidentActivityTest {
             info.findViewById(tap[1]).performClick();
             shadowOf(getMainLooper()).idle();
         }
+        while (shadowOf(info).getNextStartedActivity() != null) {
+            // screens started earlier in the test are not the one this step opens
+        }
         info.findViewById(R.id.completeInfo_tvNextStep).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.dialogNoticeBig_rlConfirm).performClick();
         JobRunner.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);

@@ -3,6 +3,7 @@ package cn.galberex.module.illegalreport;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -110,5 +111,28 @@ public class IllegalReportActivityTest {
         report.findViewById(R.id.illegalReport_rlSubmit).performClick();
         assertEquals("违法举报需要图片！", ShadowToast.getTextOfLatestToast());
         assertEquals("", Global.getIllegalTypeCode(report));
+    }
+
+    /** A photo that can't be uploaded stops the report: the upload-failure branch all photo reports share. */
+    @Test
+    public void failedUploadSendsNoReport() throws IOException {
+        String key = signIn("13710008013");
+        ActivityController<IllegalReportActivity> c = Robolectric.buildActivity(IllegalReportActivity.class).setup();
+        IllegalReportActivity report = c.get();
+        report.findViewById(R.id.illegalReport_rlChooseIllegalType).performClick();
+        shadowOf(getMainLooper()).idle();
+        Global.setIllegalTypeCode(report, "1"); // as the type screen leaves it
+        c.pause().resume();
+        WaterloggingActivityTest.pickPhoto(report, report.findViewById(R.id.illegalReport_ivPicFirst));
+        report.findViewById(R.id.illegalReport_ivPicFirst).performClick();
+        shadowOf(getMainLooper()).idle();
+        String photo = shadowOf(report).getNextStartedActivity().getStringArrayListExtra("image_urlsOrPaths").get(0);
+        assertTrue(new File(photo).delete()); // the cached copy is gone before the upload reads it
+        report.findViewById(R.id.illegalReport_rlAnonymity).performClick();
+        shadowOf(getMainLooper()).idle();
+        report.findViewById(R.id.illegalReport_rlSubmit).performClick();
+        JobRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(report.getString(R.string.IllegalReport_PicUploadFail), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new MainHttpMethods().getApiService().getIllegalReportList(key).toBlocking().first().content.size());
     }
 }

@@ -1,58 +1,66 @@
 package cn.galberex.module.parkingApply;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.HttpURLConnection;
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.http.MainApiService;
+import cn.galberex.entity.ParkingApplyForDetail;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.main.RootActivity;
-import cn.galberex.utils.MD5;
+import cn.galberex.utils.Constants;
 
-/** J38: a parking berth application with its material photo, then the list and the detail of it. */
+/** J38: a parking berth application filled in on the form with its material photo, then its list row and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingApplyActivityTest {
 
-    /**
-     * The submit itself (form + photo → storage → addParkingApplyFor) stops at the upload under this host: see the
-     * report of issue 12. This takes the application as the backend holds it after a submit, from the form's
-     * "申请记录" link to the list and the detail.
-     */
     @Test
-    public void applicationIsListedAndShown() throws IOException {
-        String session = signIn("13712000011");
-        HttpURLConnection put = (HttpURLConnection) new URL(JobRunner.backend().url() + "jtbao/parkingApply/m1.png").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(new byte[]{1, 2, 3});
-        assertEquals(200, put.getResponseCode());
-        assertEquals("0", new MainHttpMethods().getApiService().addParkingApplyFor(session, "鼓楼商贸公司", "王五",
-                "13712000099", "350102,350104", "parkingApply/m1.png").toBlocking().first().state);
-
+    public void applicationIsSubmittedListedAndShown() throws IOException {
+        String session = signIn("13712008011");
         ParkingApplyActivity apply = openApply();
-        click(apply, R.id.parkingApply_tvCheckHistory);
+        type(apply, R.id.parkingApply_etCompanyName, "鼓楼商贸公司");
+        type(apply, R.id.parkingApply_etContactsName, "王五");
+        type(apply, R.id.parkingApply_etContactsPhone, "13712008099");
+        click(apply, R.id.parkingApply_llAreaFirst);
+        click(apply, R.id.parkingApply_llAreaThird);
+        pickPhoto(apply);
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.parkingApply_rlPicDelete).getVisibility());
+
+        click(apply, R.id.parkingApply_rlCommit);
+        JobRunner.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(apply.isFinishing());
+
         ParkingApplyListActivity list = follow(apply, ParkingApplyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.illegalApplyRecord_recyclerView);
         JobRunner.waitFor(() -> rows.getAdapter().getItemCount() == 1);
@@ -60,41 +68,62 @@ public class ParkingApplyActivityTest {
         assertEquals("鼓楼商贸公司", ((TextView) row.findViewById(R.id.itemIllegalApplyRecord_tvCarNo)).getText().toString());
         assertEquals("待审核", ((TextView) row.findViewById(R.id.itemIllegalApplyRecord_tvRightState)).getText().toString());
         row.performClick();
+        shadowOf(getMainLooper()).idle();
         ParkingApplyDetailActivity detail = follow(list, ParkingApplyDetailActivity.class);
-        View content = detail.findViewById(android.R.id.content);
-        JobRunner.waitFor(() -> !texts(content).isEmpty());
-        assertTrue(texts(content).contains("申请区域：350102,350104"));
-        assertTrue(texts(content).contains("联系电话：13712000099"));
+        JobRunner.waitFor(() -> !texts(detail).isEmpty());
+        assertEquals("单位名称：鼓楼商贸公司\n申请区域：350102,350104\n联系人：王五\n联系电话：13712008099\n申请状态：待审核\n审核意见：\n",
+                texts(detail));
+
+        // what the backend holds: the form's fields and the key of the uploaded photo, stored as the app saved it
+        String id = new MainHttpMethods().getApiService().getParkingApplyForList(session).toBlocking().first().data.get(0).id;
+        ParkingApplyForDetail stored = new MainHttpMethods().getApiService().getParkingApplyForDetail(session, id).toBlocking().first().data;
+        assertEquals(Arrays.asList("鼓楼商贸公司", "王五", "13712008099", "350102,350104"),
+                Arrays.asList(stored.unitName, stored.unitPeople, stored.unitPeoplePhone, stored.region));
+        assertTrue(stored.materials.matches("parkingApply/\\d+\\.png"));
+        File saved = new File(Constants.IMAGE_CACHE_PATH, stored.materials.substring("parkingApply/".length()));
+        try (InputStream in = new URL(stored.reportList.get(0).finalPhotoPath).openStream()) {
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
     public void emptyUnitNameIsRefused() {
-        signIn("13712000012");
+        signIn("13712008012");
         ParkingApplyActivity apply = openApply();
         click(apply, R.id.parkingApply_rlCommit);
         assertEquals("请输入申请单位名称！", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String texts(View root) {
+    private static String signIn(String phone) {
+        JobRunner.backend();
+        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
+    }
+
+    /** The text rows of the detail screen (a ScrollView holding one LinearLayout). */
+    private static String texts(Activity detail) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         StringBuilder b = new StringBuilder();
-        android.view.ViewGroup g = (android.view.ViewGroup) ((android.view.ViewGroup) root).getChildAt(0);
-        g = (android.view.ViewGroup) g.getChildAt(0);
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (g.getChildAt(i) instanceof TextView) {
-                b.append(((TextView) g.getChildAt(i)).getText()).append('\n');
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof TextView) {
+                b.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
             }
         }
         return b.toString();
     }
 
-    /** Registers the phone as the app's sign-up does (code type "0"), then signs in through JobRunner. */
-    static String signIn(String phone) {
-        JobRunner.backend();
-        MainApiService api = new MainHttpMethods().getApiService();
-        api.getIdentifyCode(phone, "0").toBlocking().first();
-        api.getRegister(phone, MD5.getKeyedDigest("pass1234", ""), JobRunner.backend().lastSmsCode(phone), "350102",
-                "client", "1", "0").toBlocking().first();
-        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
+    /** Opens the picture block, chooses 相册 and answers the picker with a made-up picture file. */
+    private static void pickPhoto(ParkingApplyActivity apply) throws IOException {
+        click(apply, R.id.parkingApply_ivPic);
+        click(apply, R.id.parkingApply_rlAlbum);
+        ShadowActivity.IntentForResult req = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
+        shadowOf(apply).getNextStartedActivity(); // the same picker intent, also kept in the plain list
+        File f = new File(apply.getCacheDir(), "material.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(apply).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Home tile 7 (道路停车泊位申请), the 12th tile of the grid. */
@@ -102,10 +131,11 @@ public class ParkingApplyActivityTest {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
         RecyclerView grid = root.findViewById(R.id.root_maxRecyclerView);
         row(grid, 11).findViewById(R.id.itemRoot_rlBlock).performClick();
+        shadowOf(getMainLooper()).idle();
         return follow(root, ParkingApplyActivity.class);
     }
 
-    /** A tap as the user makes it: the bound click listeners ignore any tap until the previous one's post has run. */
+    /** A tap as the user makes it, then the main looper runs (ButterKnife takes the next tap only after that). */
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();

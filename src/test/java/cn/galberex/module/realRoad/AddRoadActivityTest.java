@@ -1,7 +1,10 @@
 package cn.galberex.module.realRoad;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,30 +15,79 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.entity.InterestedRoadInfo;
+import cn.galberex.http.MainApiService;
 import cn.galberex.http.MainHttpMethods;
+import cn.galberex.module.main.RootActivity;
+import cn.galberex.module.main.myRoad.MyRoadActivity;
 import cn.galberex.utils.Global;
 
-/** J22 (part): a road found by name is followed and is then among the user's followed roads. */
+/** J22: from 我的路况 a road and a crossing found by name are followed; both then show in the followed lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRoadActivityTest {
 
+    private static Intent press(android.app.Activity screen, int id) {
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Waits for the list to hold one row and returns the text of that row's name view. */
+    private static String onlyRow(RecyclerView rows, int nameId) {
+        JobRunner.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(nameId)).getText().toString();
+    }
+
     @Test
-    public void searchedRoadIsFollowed() {
+    public void searchedRoadAndCrossingAreFollowed() {
         JobRunner.backend();
         String key = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710000041", "pw123456");
         Global.setAdCode(RuntimeEnvironment.getApplication(), "350102");
-        AddRoadActivity add = Robolectric.buildActivity(AddRoadActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.addRoad_etInput)).setText("东街");
-        RecyclerView rows = add.findViewById(R.id.addRoad_recyclerView);
-        JobRunner.waitFor(() -> rows.getChildCount() > 0);
-        assertEquals("东街", ((TextView) rows.getChildAt(0).findViewById(R.id.road_ranking_name)).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.road_ranking_collection_case).performClick();
-        JobRunner.waitFor(() -> !new MainHttpMethods().getApiService().getInterestedRoadInfo(key, "350102").toBlocking().first().content.isEmpty());
-        InterestedRoadInfo followed = new MainHttpMethods().getApiService().getInterestedRoadInfo(key, "350102").toBlocking().first().content.get(0);
-        assertEquals("东街", followed.roadName);
+        MainApiService api = new MainHttpMethods().getApiService();
+        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
+        Intent mine = press(root, R.id.root_ibtnMyRoad);
+        assertEquals(MyRoadActivity.class.getName(), mine.getComponent().getClassName());
+        ActivityController<MyRoadActivity> myRoad = Robolectric.buildActivity(MyRoadActivity.class, mine).setup();
+        Intent add = press(myRoad.get(), R.id.congestedRoad_llAdd);
+        assertEquals(AddRoadActivity.class.getName(), add.getComponent().getClassName());
+        myRoad.pause().stop();
+
+        AddRoadActivity search = Robolectric.buildActivity(AddRoadActivity.class, add).setup().get();
+        ((EditText) search.findViewById(R.id.addRoad_etInput)).setText("东街");
+        RecyclerView roads = search.findViewById(R.id.addRoad_recyclerView);
+        JobRunner.waitFor(() -> roads.getChildCount() > 0);
+        assertEquals("东街", ((TextView) roads.getChildAt(0).findViewById(R.id.road_ranking_name)).getText().toString());
+        roads.getChildAt(0).findViewById(R.id.road_ranking_collection_case).performClick();
+        JobRunner.waitFor(() -> !api.getInterestedRoadInfo(key, "350100").toBlocking().first().content.isEmpty());
+
+        // the crossing tab searches the same words again
+        search.findViewById(R.id.addRoad_rlCongestedCorner).performClick();
+        RecyclerView crosses = search.findViewById(R.id.addRoad_recyclerView_cross);
+        assertEquals("东街-五四路路口", onlyRow(crosses, R.id.Congested_road_ranking_name));
+        crosses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Congested_road_ranking_collection_case).performClick();
+        JobRunner.waitFor(() -> !api.getInterestedRoadCross(key, "350100").toBlocking().first().content.isEmpty());
+        search.findViewById(R.id.addRoad_rlBack).performClick();
+
+        // back on 我的路况: both lists reload on resume
+        myRoad.restart().resume();
+        assertEquals("东街", onlyRow(myRoad.get().findViewById(R.id.fragmentMyConcernRoad_recyclerView), R.id.road_ranking_name));
+        myRoad.get().findViewById(R.id.myRoad_rlSecond).performClick();
+        assertEquals("东街-五四路路口", onlyRow(myRoad.get().findViewById(R.id.fragmentMyConcernCorner_recyclerView), R.id.Congested_road_ranking_name));
+    }
+
+    @Test
+    public void unknownRoadIsNotFound() {
+        JobRunner.backend();
+        JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710009021", "pw123456");
+        AddRoadActivity search = Robolectric.buildActivity(AddRoadActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.addRoad_etInput)).setText("不存在路");
+        JobRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("未搜索到相关路段！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,7 +2,6 @@ package cn.galberex.module.refuel;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +89,26 @@ public class RefuelActivityTest {
         shadowOf(refuel).receiveResult(open, shadowOf(found).getResultCode(), shadowOf(found).getResultIntent());
         assertEquals("江滨公园充电站", text(refuel, R.id.refuel_name_TextView));
         assertEquals("江滨西大道222号", text(refuel, R.id.refuel_address));
+    }
+
+    @Test
+    public void stationPickedFromTheNearbyListIsShownOnTheMap() {
+        RefuelActivity refuel = openRefuel("13712009003");
+        JobRunner.waitFor(() -> stations(map(refuel)).size() == 3);
+        click(refuel, R.id.near_nav_refuelList);
+        Intent open = shadowOf(refuel).getNextStartedActivity();
+        assertEquals(AllRefuelPoiActivity.class.getName(), open.getComponent().getClassName());
+        AllRefuelPoiActivity all = Robolectric.buildActivity(AllRefuelPoiActivity.class, open).setup().get();
+        RecyclerView list = all.findViewById(R.id.refuel_poi_recyclerView);
+        JobRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        View second = row(list, 1);
+        assertEquals("五四路公交充电站", ((TextView) second.findViewById(R.id.refuel_name_TextView)).getText().toString());
+        second.performClick();
+        assertTrue(all.isFinishing());
+
+        shadowOf(refuel).receiveResult(open, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        assertEquals("五四路公交充电站", text(refuel, R.id.refuel_name_TextView));
+        assertEquals("10个", text(refuel, R.id.refuel_quick_num));
     }
 
     /** getList needs a signed-in user: without a valid session the screen hands over to login. */

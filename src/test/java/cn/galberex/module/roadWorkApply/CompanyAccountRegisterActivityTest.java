@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -39,7 +38,8 @@ public class CompanyAccountRegisterActivityTest {
 
     @Test
     public void registersCompanyWithPhotosAndShowsItPendingReview() throws IOException {
-        String session = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713000101", "pw1313");
+        JobRunner.backend();
+        String session = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713008001", "pw1313");
         CompanyAccountRegisterActivity reg = open();
         JobRunner.waitFor(() -> reg.findViewById(R.id.CAR_llEditable).getVisibility() == View.VISIBLE);
 
@@ -47,10 +47,10 @@ public class CompanyAccountRegisterActivityTest {
         type(reg, R.id.CAR_etDaiMa, "91350100MA13713X1");
         type(reg, R.id.CAR_etCompanyAddress, "台江区工业路1号");
         type(reg, R.id.CAR_etLawAdminName, "陈立");
-        type(reg, R.id.CAR_etLawAdminPhone, "13713000102");
+        type(reg, R.id.CAR_etLawAdminPhone, "13713008002");
         type(reg, R.id.CAR_etCompanyPhone, "0591-87000000");
         type(reg, R.id.CAR_etAccountAdminName, "林文");
-        type(reg, R.id.CAR_etPhone, "13713000103");
+        type(reg, R.id.CAR_etPhone, "13713008003");
         pick(reg, R.id.CAR_ivBusinessLicense);
         pick(reg, R.id.CAR_ivIDCardAvatar);
         pick(reg, R.id.CAR_ivIDCardEmblem);
@@ -60,11 +60,10 @@ public class CompanyAccountRegisterActivityTest {
         toast("验证码已发送，请注意查收短信");
         press(reg.findViewById(R.id.CAR_tvGetCode));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("秒后才能再次获取验证码！"));
-        type(reg, R.id.CAR_etCode, JobRunner.backend().lastSmsCode("13713000103"));
+        type(reg, R.id.CAR_etCode, JobRunner.backend().lastSmsCode("13713008003"));
         press(reg.findViewById(R.id.CAR_rlButtonSubmit));
         JobRunner.waitFor(reg::isFinishing);
-        JobRunner.waitFor(reg::isFinishing);
-        assertEquals("单位账号注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
         // opened again, the screen shows the filing read-only with its review state
         CompanyAccountRegisterActivity again = open();
@@ -75,7 +74,7 @@ public class CompanyAccountRegisterActivityTest {
         assertEquals(View.GONE, again.findViewById(R.id.CAR_rlButtonReRegister).getVisibility());
 
         UnitAccountInfoResponse info = new MainHttpMethods().getApiService().getUnitAccountInfo(session).toBlocking().first();
-        assertEquals("13713000103", info.data.accountManagerPhone);
+        assertEquals("13713008003", info.data.accountManagerPhone);
         for (String src : new String[]{info.data.businessLicenseSrc, info.data.representativeFrontSrc, info.data.representativeBackSrc}) {
             assertEquals(200, ((HttpURLConnection) new URL(src).openConnection()).getResponseCode());
         }
@@ -83,7 +82,8 @@ public class CompanyAccountRegisterActivityTest {
 
     @Test
     public void submitWithoutCreditCodeIsRefused() {
-        JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713000104", "pw1313");
+        JobRunner.backend();
+        JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713008004", "pw1313");
         CompanyAccountRegisterActivity reg = open();
         JobRunner.waitFor(() -> reg.findViewById(R.id.CAR_llEditable).getVisibility() == View.VISIBLE);
         type(reg, R.id.CAR_etCompanyName, "榕城管网工程公司");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +24,8 @@ import com.amap.api.maps.model.LatLng;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +53,12 @@ public class RoadWorkApplyActivityTest {
 
     @Test
     public void wizardSubmitsEveryStepForOneRecord() throws IOException {
-        String session = company("13713000201");
+        String session = company("13713008011");
         RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
         View form = fillBasicInfo(apply);
         assertEquals("示例市政工程有限公司", ((TextView) form.findViewById(R.id.fragmentApply_tvCompany)).getText().toString());
         type(form, R.id.fragmentApply_etNumberOfPeople, "2");
         press(form.findViewById(R.id.fragmentApply_rlNext));
-        JobRunner.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         AttachmentOneActivity one = follow(apply, AttachmentOneActivity.class);
         String recordId = one.getIntent().getStringExtra("RECORD_ID");
 
@@ -70,12 +72,10 @@ public class RoadWorkApplyActivityTest {
         press(map.findViewById(R.id.attachment_address_sure));
         shadowOf(one).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         press(one.findViewById(R.id.RoadWorkApply_one_next));
-        JobRunner.waitFor(() -> shadowOf(one).peekNextStartedActivity() != null);
 
         AttachmentTwoActivity two = follow(one, AttachmentTwoActivity.class);
         pick(two, R.id.attachment_two_rlAddPic, R.id.attachmentTwo_rlAlbum);
         press(two.findViewById(R.id.RoadWorkApply_two_next));
-        JobRunner.waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
 
         AttachmentThreeActivity three = follow(two, AttachmentThreeActivity.class);
         press(three.findViewById(R.id.RoadWorkApply_three_next));
@@ -83,15 +83,13 @@ public class RoadWorkApplyActivityTest {
         pick(three, R.id.attachment_three_rlAddPic, R.id.attachmentThree_rlAlbum);
         type(three.getWindow().getDecorView(), R.id.RoadWorkApply_three_note, "半幅封闭");
         press(three.findViewById(R.id.RoadWorkApply_three_next));
-        JobRunner.waitFor(() -> shadowOf(three).peekNextStartedActivity() != null);
 
         AttachmentFiveActivity five = follow(three, AttachmentFiveActivity.class);
         press(five.findViewById(R.id.attachment_five_yes));
-        pick(five, R.id.attachment_five_rlAddPic, R.id.attachmentFour_tvAlbum);
+        pick(five, R.id.attachment_five_rlAddPic, R.id.attachmentFour_rlAlbum);
         press(five.findViewById(R.id.RoadWorkApply_five_next));
         press(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_Complete_sure));
-        JobRunner.waitFor(() -> shadowOf(five).peekNextStartedActivity() != null);
-        assertEquals(RoadWorkApplyListActivity.class.getName(), shadowOf(five).getNextStartedActivity().getComponent().getClassName());
+        follow(five, RoadWorkApplyListActivity.class);
 
         ConstructionApplyForDetailResponse.ConstructionApplyForDetail d = new MainHttpMethods().getApiService()
                 .getConstructionApplyForDetail(session, recordId).toBlocking().first().data;
@@ -103,11 +101,12 @@ public class RoadWorkApplyActivityTest {
         assertEquals(1, d.trafficFileList.size());
         assertEquals(1, d.securityPeopleFileList.size());
         assertEquals(5, d.state);
+        assertEquals(200, ((HttpURLConnection) new URL(d.trafficFileList.get(0).finalPhotoPath).openConnection()).getResponseCode());
     }
 
     @Test
     public void basicInfoWithoutSecurityStaffNumberIsRefused() {
-        company("13713000202");
+        company("13713008012");
         RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
         press(fillBasicInfo(apply).findViewById(R.id.fragmentApply_rlNext));
         assertEquals("请输入配备保安人员数量，没有请输入0！", ShadowToast.getTextOfLatestToast());
@@ -115,6 +114,7 @@ public class RoadWorkApplyActivityTest {
 
     /** Signs in and stores the approved company as the company login does. */
     private static String company(String phone) {
+        JobRunner.backend();
         Context c = RuntimeEnvironment.getApplication();
         String session = JobRunner.signIn(c, phone, "pw1313");
         Global.setRoadWorkCompanyID(c, "U701");
@@ -132,10 +132,10 @@ public class RoadWorkApplyActivityTest {
             }
         }
         type(form, R.id.fragmentApply_etCompanyAdminName, "张工");
-        type(form, R.id.fragmentApply_etCompanyAdminPhone, "13713000210");
+        type(form, R.id.fragmentApply_etCompanyAdminPhone, "13713008013");
         type(form, R.id.fragmentApply_etConstructionUnits, "闽江建设集团");
         type(form, R.id.fragmentApply_etConstructionUnitsAdminName, "刘队");
-        type(form, R.id.fragmentApply_etConstructionUnitsAdminPhone, "13713000211");
+        type(form, R.id.fragmentApply_etConstructionUnitsAdminPhone, "13713008014");
         press(form.findViewById(R.id.fragmentApply_llConstructionContentThird));
         press(form.findViewById(R.id.fragmentApply_llAreaFirst));
         type(form, R.id.fragmentApply_etProjectName, "滨江管廊工程");
@@ -147,19 +147,17 @@ public class RoadWorkApplyActivityTest {
         return form;
     }
 
+    /** Waits until the screen is the last one started (the picker screens started before stay in the list), then opens it. */
     private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        ComponentName want = new ComponentName(from, cls);
+        JobRunner.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null && want.equals(shadowOf(from).peekNextStartedActivity().getComponent()));
+        return Robolectric.buildActivity(cls, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static void pick(Activity a, int add, int album) throws IOException {
         press(a.findViewById(add));
         press(a.findViewById(album));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        while (shadowOf(a).peekNextStartedActivity() != null) {
-            shadowOf(a).getNextStartedActivity();
-        }
         File f = new File(a.getCacheDir(), "pic" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +37,7 @@ public class RoadWorkApplyLoginActivityTest {
     @Test
     public void firstLoginChangesPasswordThenNoticeChainOpensApplyForm() {
         JobRunner.backend();
-        String session = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713000001", "pw1313");
+        String session = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713008021", "pw1313");
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
         RoadWorkApplyLoginActivity login = follow(root, clickTile(root, 9), RoadWorkApplyLoginActivity.class);
 

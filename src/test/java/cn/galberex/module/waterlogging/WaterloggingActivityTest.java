@@ -61,14 +61,14 @@ public class WaterloggingActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Still called by RealRoadActivityTest, AddRoadActivityTest and NewShiguActivityTest: grants location and camera. */
+    /** Still called by NewShiguActivityTest (another helper's file): grants location, camera and storage. */
     public static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Still called by the same tests: JobRunner.signIn with this class's password. */
+    /** Still called by NewShiguActivityTest: JobRunner.signIn with this class's password. */
     public static String signIn(String phone) {
         JobRunner.backend();
         return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pw123456");

@@ -1,0 +1,163 @@
+package cn.galberex.module.roadWorkApply;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.galberex.JobRunner;
+import cn.galberex.R;
+import cn.galberex.http.MainApiService;
+import cn.galberex.http.MainHttpMethods;
+import cn.galberex.module.login.LoginActivity;
+import cn.galberex.module.roadWorkApply.attachment.AttachmentThreeActivity;
+import cn.galberex.module.roadWorkApply.attachmentEdit.AttachmentEditTwoActivity;
+import cn.galberex.response.ConstructionApplyForDetailResponse;
+import cn.galberex.utils.Global;
+
+/** J42: my road-work applications: the list, a record's detail, its edits shown again, and "next" resuming the wizard. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadWorkApplyListActivityTest {
+
+    @Test
+    public void recordOpensFromListIsEditedAndResumesAtUnfinishedStep() throws IOException {
+        String session = company("13713008031");
+        MainApiService api = new MainHttpMethods().getApiService();
+        String id = api.addConstructionApplyForBasicInfo(session, "", "U701", "J42业主单位", "张工", "13713008032", "闽江建设集团",
+                "刘队", "13713008033", "地质勘测", "350102", "J42管线工程", "湖东路", "2030-03-01 00:00:00", "2030-03-09 00:00:00", "1", "",
+                "0", "0").toBlocking().first().data.id;
+        api.addConstructionApplyForAnnexFirst(session, id, "119.30", "26.08", "湖东路2号", "北侧", "0", "0").toBlocking().first();
+
+        RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
+        press(apply.findViewById(R.id.roadWorkApply_tvCheckHistory));
+        RoadWorkApplyListActivity list = follow(apply, RoadWorkApplyListActivity.class).get();
+        JobRunner.waitFor(() -> list.mApplyListFragment.getList().stream().anyMatch(x -> x.id.equals(id)));
+        RecyclerView rows = list.mApplyListFragment.view.findViewById(R.id.together_recyclerView);
+        int row = list.mApplyListFragment.getList().indexOf(list.mApplyListFragment.getList().stream().filter(x -> x.id.equals(id)).findFirst().get());
+        rows.scrollToPosition(row);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("J42业主单位", text(rows.findViewHolderForAdapterPosition(row).itemView, R.id.adapterRWAL_tvCompanyName));
+        press(rows.findViewHolderForAdapterPosition(row).itemView);
+
+        ActivityController<RoadWorkApplyDetailActivity> shown = follow(list, RoadWorkApplyDetailActivity.class);
+        RoadWorkApplyDetailActivity detail = shown.get();
+        JobRunner.waitFor(() -> text(detail, R.id.roadWorkApplyDetail_tvProjectName).equals("J42管线工程"));
+        assertEquals("待完善附件二", text(detail, R.id.roadWorkApplyDetail_tvState));
+        assertEquals("鼓楼区", text(detail, R.id.roadWorkApplyDetail_tvConstructionArea));
+        assertEquals("湖东路2号", text(detail, R.id.roadWorkApplyDetail_tvAddress));
+
+        // basic information: the form comes filled in from the record; a new project name is saved and shown again
+        press(detail.findViewById(R.id.roadWorkApplyDetail_tvBaseInfoEdit));
+        RWABaseInfoEditActivity base = follow(detail, RWABaseInfoEditActivity.class).get();
+        assertEquals("2030-03-01", text(base, R.id.fragmentApply_tvStartTime));
+        ((EditText) base.findViewById(R.id.fragmentApply_etProjectName)).setText("J42管线改造工程");
+        press(base.findViewById(R.id.fragmentApply_rlNext));
+        JobRunner.waitFor(base::isFinishing);
+        shown.pause().resume();
+        JobRunner.waitFor(() -> text(detail, R.id.roadWorkApplyDetail_tvProjectName).equals("J42管线改造工程"));
+        assertEquals("2030-03-09", text(detail, R.id.roadWorkApplyDetail_tvEndTime));
+
+        // step two: no picture is refused; one picture is uploaded to storage and the record moves on
+        press(detail.findViewById(R.id.roadWorkApplyDetail_tvStepTwoEdit));
+        AttachmentEditTwoActivity two = follow(detail, AttachmentEditTwoActivity.class).get();
+        press(two.findViewById(R.id.RoadWorkApply_two_next));
+        assertEquals("材料图片至少传一张！", ShadowToast.getTextOfLatestToast());
+        pick(two);
+        press(two.findViewById(R.id.RoadWorkApply_two_next));
+        JobRunner.waitFor(two::isFinishing);
+        shown.pause().resume();
+        JobRunner.waitFor(() -> text(detail, R.id.roadWorkApplyDetail_tvState).equals("待完善附件三"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.roadWorkApplyDetail_recyclerViewTwo)).getAdapter().getItemCount());
+        ConstructionApplyForDetailResponse.ConstructionApplyForDetail d = api.getConstructionApplyForDetail(session, id).toBlocking().first().data;
+        assertEquals(200, ((HttpURLConnection) new URL(d.acceptFileList.get(0).finalPhotoPath).openConnection()).getResponseCode());
+
+        // "next" resumes the wizard at the unfinished step
+        press(detail.findViewById(R.id.roadWorkApplyDetail_rlNext));
+        assertEquals(id, follow(detail, AttachmentThreeActivity.class).get().getIntent().getStringExtra("RECORD_ID"));
+    }
+
+    @Test
+    public void detailShowsFailureReplyAndSendsExpiredSessionToLogin() {
+        Context c = RuntimeEnvironment.getApplication();
+        company("13713008034");
+        Intent open = new Intent(c, RoadWorkApplyDetailActivity.class).putExtra("ID", "no-such-record");
+        Robolectric.buildActivity(RoadWorkApplyDetailActivity.class, open).setup();
+        JobRunner.waitFor(() -> "未找到该申请！".equals(ShadowToast.getTextOfLatestToast()));
+
+        Global.setSessionKey(c, "expired-session");
+        RoadWorkApplyDetailActivity detail = Robolectric.buildActivity(RoadWorkApplyDetailActivity.class, open).setup().get();
+        follow(detail, LoginActivity.class);
+        assertEquals(c.getString(R.string.AccountNeedRelogin), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signs in and stores the approved company as the company login does. */
+    private static String company(String phone) {
+        JobRunner.backend();
+        Context c = RuntimeEnvironment.getApplication();
+        String session = JobRunner.signIn(c, phone, "pw1313");
+        Global.setRoadWorkCompanyID(c, "U701");
+        Global.setRoadWorkApplyUserName(c, "13900001111");
+        Global.setRoadWorkApplyUnitName(c, "示例市政工程有限公司");
+        Global.setRoadWorkApplySocialCreditCode(c, "91350100MA1XXXXX0A");
+        return session;
+    }
+
+    /** Waits until the screen is the last one started (a picker started before stays in the list), then opens it. */
+    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
+        ComponentName want = new ComponentName(from, cls);
+        JobRunner.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null && want.equals(shadowOf(from).peekNextStartedActivity().getComponent()));
+        return Robolectric.buildActivity(cls, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    private static void pick(Activity a) throws IOException {
+        press(a.findViewById(R.id.attachment_two_rlAddPic));
+        press(a.findViewById(R.id.attachmentTwo_rlAlbum));
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        File f = new File(a.getCacheDir(), "pic" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
+    private static void press(View v) {
+        shadowOf(getMainLooper()).idle();
+        v.performClick();
+    }
+}
