@@ -117,9 +117,7 @@ public class DealStateFragmentTest {
 
         DutyConfirmActivity confirm = Robolectric.buildActivity(DutyConfirmActivity.class, duty).setup().get();
         confirm.findViewById(R.id.dutyConfirm_rlNoDispute).performClick();
-        JobRunner.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent check = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(BothCheckActivity.class.getName(), check.getComponent().getClassName());
+        Intent check = JobRunner.nextScreen(confirm, BothCheckActivity.class);
 
         BothCheckActivity both = Robolectric.buildActivity(BothCheckActivity.class, check).setup().get();
         ((EditText) both.findViewById(R.id.bothCheck_etCodeFirst)).setText(JobRunner.backend().lastSmsCode(me));
@@ -158,10 +156,8 @@ public class DealStateFragmentTest {
 
         repeal.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.cautionDialog_rlSubmit).performClick();
-        JobRunner.waitFor(() -> shadowOf(caution).peekNextStartedActivity() != null);
+        Intent complete = JobRunner.nextScreen(caution, CompleteInfoActivity.class);
         assertEquals(app.getString(R.string.CautionDetail_RevokeSuccess), ShadowToast.getTextOfLatestToast());
-        Intent complete = shadowOf(caution).getNextStartedActivity();
-        assertEquals(CompleteInfoActivity.class.getName(), complete.getComponent().getClassName());
 
         CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, complete).setup().get();
         DealAccidentActivityTest.completeParties(info, me, other);
@@ -181,9 +177,8 @@ public class DealStateFragmentTest {
         BothCheckActivity both = bothCheck(id, me, other);
         both.findViewById(R.id.completeInfo_rlReportAgain).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.dialogNoticeSmall_rlConfirm).performClick();
-        JobRunner.waitFor(() -> shadowOf(both).peekNextStartedActivity() != null);
+        JobRunner.nextScreen(both, DealAccidentActivity.class);
         assertEquals(app.getString(R.string.BothCheck_EndEventSuccess), ShadowToast.getTextOfLatestToast());
-        assertEquals(DealAccidentActivity.class.getName(), shadowOf(both).getNextStartedActivity().getComponent().getClassName());
 
         DealAccidentActivity again = Robolectric.buildActivity(DealAccidentActivity.class).setup().get();
         assertEquals("已撤销", stateOf(openRecords(again)));
