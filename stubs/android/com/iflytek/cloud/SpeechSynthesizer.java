@@ -33,10 +33,6 @@ public class SpeechSynthesizer {
         return synthesizer;
     }
 
-    public static SpeechSynthesizer getSynthesizer() {
-        return synthesizer;
-    }
-
     public boolean setParameter(String key, String value) {
         if (value == null) {
             parameters.remove(key);

@@ -159,15 +159,6 @@ public class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        try {
-            front.close();
-        } catch (IOException ignored) {
-        }
-        server.stop(0);
-        pool.shutdownNow();
-    }
-
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -298,7 +289,6 @@ public class Backend {
                 send(ex, 404, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
             } else {
                 ex.getResponseHeaders().set("ETag", "\"" + md5(stored) + "\"");
-                ex.getResponseHeaders().set("Last-Modified", "Mon, 01 Jan 2024 00:00:00 GMT");
                 String t = objectTypes.get(path);
                 send(ex, 200, t == null || t.equals("null") ? "application/octet-stream" : t, stored);
             }
@@ -527,6 +517,17 @@ public class Backend {
 
     String objectUrl(String key) {
         return url() + BUCKET + "/" + key;
+    }
+
+    /** The data file's records of this kind, their picture (an object key) given as its storage URL. */
+    List<JsonObject> stored(String dataKey, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : objs(dataKey)) {
+            JsonObject c = x.deepCopy();
+            c.addProperty(field, objectUrl(s(x, field)));
+            out.add(c);
+        }
+        return out;
     }
 
     List<String> keys(String joined) {
@@ -852,9 +853,9 @@ public class Backend {
     }
 
     void homeRoutes() {
-        on("startPageList", OLD, false, (r, a) -> ok("data", objs("startPages")));
+        on("startPageList", OLD, false, (r, a) -> ok("data", stored("startPages", "src")));
         on("getIndexPhotos", OLD, true, (r, a) -> inCity(r.q("cityCode"))
-                ? ok("content", java.util.Collections.singletonList(o("imgs", objs("banners"))))
+                ? ok("content", java.util.Collections.singletonList(o("imgs", stored("banners", "src"))))
                 : ok("content", new ArrayList<>()));
         on("getCityIndex", OLD, false, (r, a) -> {
             if (!inCity(r.q("cityCode"))) {
@@ -873,8 +874,8 @@ public class Backend {
                 ? ok("content", data.getAsJsonObject("weather")) : fail("暂无该城市天气"));
         on("getLimitInfo", OLD, false, (r, a) -> inCity(r.q("cityCode"))
                 ? ok("content", o("limitInfo", s(data, "limitInfo"))) : fail("暂无该城市数据"));
-        on("getIndexConfInfo", OLD, true, (r, a) -> ok("content", o(
-                "indexPhotos", java.util.Collections.singletonList(o("imgs", objs("banners"))),
+        on("getIndexConfInfo", OLD, true, (r, a) -> !inCity(r.q("cityCode")) ? fail("暂无该城市数据") : ok("content", o(
+                "indexPhotos", java.util.Collections.singletonList(o("imgs", stored("banners", "src"))),
                 "weatherInfo", data.getAsJsonObject("weather"), "limitInfo", o("limitInfo", s(data, "limitInfo")))));
         on("versionCheck", OLD, false, (r, a) -> {
             JsonObject latest = null;
@@ -898,6 +899,7 @@ public class Backend {
                 if (inCity(r.q("cityCode")) && (!hot || d(n, "isTop") == 1)
                         && (s(n, "news_type").equals(r.q("newsType")) || s(n, "title").contains(r.q("newsType")))) {
                     JsonObject c = n.deepCopy();
+                    c.addProperty("imageSrc", objectUrl(s(n, "imageSrc")));
                     int reads = toInt(s(n, "readCount")) + counters.getOrDefault("news|" + s(n, "id"), 0);
                     c.addProperty("readCount", reads);
                     c.addProperty("readCountStr", reads >= 10000 ? round(reads / 10000.0, 1) + "万" : String.valueOf(reads));
@@ -1364,6 +1366,10 @@ public class Backend {
             return ok();
         });
         on("getConfirmCode", OLD, true, (r, a) -> {
+            JsonObject e = byId(events(), "eventId", r.q("recId"));
+            if (e == null || !visible(e, a)) {
+                return fail("未找到该事故！");
+            }
             sendCode(s(a, "phone"));
             return ok();
         });

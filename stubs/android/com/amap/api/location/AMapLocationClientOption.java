@@ -1,19 +1,11 @@
-// Stand-in for AMap location's AMapLocationClientOption: keeps the settings the code makes; the client reads
-// onceLocation, interval and needAddress.
+// Stand-in for AMap location's AMapLocationClientOption: keeps onceLocation, interval and needAddress, which the
+// client reads; the other settings have nothing to act on here.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    private static AMapLocationProtocol locationProtocol = AMapLocationProtocol.HTTP;
-
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean gpsFirst;
-    private long httpTimeOut = 30000;
     private long interval = 2000;
-    private boolean locationCacheEnable = true;
     private boolean needAddress = true;
     private boolean onceLocation;
-    private boolean sensorEnable;
-    private boolean wifiScan = true;
 
     public enum AMapLocationMode {
         Battery_Saving, Device_Sensors, Hight_Accuracy
@@ -24,38 +16,18 @@ public class AMapLocationClientOption {
     }
 
     public static void setLocationProtocol(AMapLocationProtocol protocol) {
-        locationProtocol = protocol;
-    }
-
-    public static AMapLocationProtocol getLocationProtocol() {
-        return locationProtocol;
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
-        this.gpsFirst = gpsFirst;
         return this;
-    }
-
-    public boolean isGpsFirst() {
-        return gpsFirst;
     }
 
     public AMapLocationClientOption setHttpTimeOut(long httpTimeOut) {
-        this.httpTimeOut = httpTimeOut;
         return this;
-    }
-
-    public long getHttpTimeOut() {
-        return httpTimeOut;
     }
 
     public AMapLocationClientOption setInterval(long interval) {
@@ -68,12 +40,7 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
-        locationCacheEnable = enable;
         return this;
-    }
-
-    public boolean isLocationCacheEnable() {
-        return locationCacheEnable;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
@@ -95,20 +62,10 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setSensorEnable(boolean enable) {
-        sensorEnable = enable;
         return this;
-    }
-
-    public boolean isSensorEnable() {
-        return sensorEnable;
     }
 
     public AMapLocationClientOption setWifiScan(boolean wifiScan) {
-        this.wifiScan = wifiScan;
         return this;
-    }
-
-    public boolean isWifiScan() {
-        return wifiScan;
     }
 }

@@ -122,10 +122,6 @@ public class AMap {
         return new ArrayList<>(polylines);
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void moveCamera(CameraUpdate update) {
         CameraPosition next = update.apply(camera, width(), height());
         float zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
@@ -154,14 +150,6 @@ public class AMap {
         minZoom = zoom;
     }
 
-    public float getMaxZoomLevel() {
-        return maxZoom;
-    }
-
-    public float getMinZoomLevel() {
-        return minZoom;
-    }
-
     public void setLocationSource(LocationSource source) {
         if (locationSource != null && locationSource != source) {
             locationSource.deactivate();
@@ -177,24 +165,12 @@ public class AMap {
         }
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMyLocationType(int type) {
         myLocationType = type;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

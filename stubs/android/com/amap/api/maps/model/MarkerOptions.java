@@ -1,11 +1,10 @@
-// Stand-in for AMap's MarkerOptions: what a new marker is given (position, icon, anchor, title, snippet).
+// Stand-in for AMap's MarkerOptions: what a new marker is given (position, icon, title, snippet; the anchor
+// changes nothing, as nothing is drawn).
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
-    private float anchorU = 0.5f;
-    private float anchorV = 1f;
     private String title;
     private String snippet;
 
@@ -20,8 +19,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
@@ -41,14 +38,6 @@ public final class MarkerOptions {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
     }
 
     public String getTitle() {

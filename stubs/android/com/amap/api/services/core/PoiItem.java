@@ -33,10 +33,6 @@ public class PoiItem {
         this.distance = distance;
     }
 
-    public String getPoiId() {
-        return poiId;
-    }
-
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }
@@ -49,20 +45,8 @@ public class PoiItem {
         return snippet;
     }
 
-    public String getTypeDes() {
-        return typeDes;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
     public String getCityName() {
         return cityName;
-    }
-
-    public String getAdName() {
-        return adName;
     }
 
     public String getAdCode() {

@@ -21,8 +21,4 @@ public class GeocodeAddress {
     public String getFormatAddress() {
         return formatAddress;
     }
-
-    public String getAdcode() {
-        return adcode;
-    }
 }

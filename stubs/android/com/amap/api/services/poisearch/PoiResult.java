@@ -29,10 +29,6 @@ public class PoiResult {
         return pois;
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public List<SuggestionCity> getSearchSuggestionCitys() {
         return suggestionCities;
     }

@@ -14,10 +14,6 @@ public class DriveRouteResult extends RouteResult {
         setTargetPos(driveQuery.getFromAndTo().getTo());
     }
 
-    public RouteSearch.DriveRouteQuery getDriveQuery() {
-        return driveQuery;
-    }
-
     public List<DrivePath> getPaths() {
         return paths;
     }

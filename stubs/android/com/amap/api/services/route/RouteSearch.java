@@ -68,10 +68,6 @@ public class RouteSearch {
         public FromAndTo getFromAndTo() {
             return fromAndTo;
         }
-
-        public int getMode() {
-            return mode;
-        }
     }
 
     public RouteSearch(Context context) {
