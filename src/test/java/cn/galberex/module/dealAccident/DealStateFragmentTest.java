@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -37,7 +36,6 @@ import cn.galberex.entity.EventInfoCars;
 import cn.galberex.entity.EventPlams;
 import cn.galberex.entity.EventRecord;
 import cn.galberex.http.MainHttpMethods;
-import cn.galberex.utils.Global;
 
 /** J31: my accident records; a quick-handling record goes detail → duty confirmation → both parties' codes. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,8 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.module.main.RootActivityTest;
 
 /** J15: the help page (opened from the home screen's help button) closes with its cancel button. */
 @RunWith(RobolectricTestRunner.class)
@@ -16,7 +16,7 @@ public class HelpActivityTest {
 
     @Test
     public void cancelCloses() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         help.findViewById(R.id.help_rlCancel).performClick();
         assertTrue(help.isFinishing());

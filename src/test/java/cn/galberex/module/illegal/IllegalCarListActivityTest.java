@@ -32,7 +32,7 @@ public class IllegalCarListActivityTest {
 
     @org.junit.Before
     public void setUp() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
     }
 
     private static Intent press(Activity activity, int id) {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.galberex.JobRunner;
 import cn.galberex.R;
 import cn.galberex.module.mycar.MyCarActivityTest;
 import cn.galberex.view.slidingmenu.about.AboutInfoActivity;
@@ -22,7 +23,7 @@ public class AboutInfoActivityTest {
 
     @Test
     public void showsVersionHistory() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
         RecyclerView rows = about.findViewById(R.id.about_recyclerView);
         TextView first = MyCarActivityTest.itemAt(rows, 0).findViewById(android.R.id.text1);

@@ -31,7 +31,7 @@ public class BannerDetailActivityTest {
 
     @org.junit.Before
     public void setUp() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
     }
 
     private static void click(BannerDetailActivity detail, int id) {

@@ -78,25 +78,12 @@ public class RootActivityTest {
         assertTrue(root.isFinishing());
     }
 
-    /**
-     * Butterknife turns clicks back on by a post to the main looper; a post dropped when an earlier test ended
-     * would leave every bound button dead, so each test class starts with clicks on.
-     */
     @org.junit.Before
-    public void setUp() throws ReflectiveOperationException {
-        clicksOn();
+    public void setUp() {
+        JobRunner.backend();
     }
 
-    public static void clicksOn() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** JobRunner.signIn asks for a code of type "1" (password reset), which the backend refuses for a new phone. */
     public static String signIn(android.content.Context context, String phone) {
-        cn.galberex.http.MainApiService api = new cn.galberex.http.MainHttpMethods().getApiService();
-        api.getIdentifyCode(phone, "0").toBlocking().first();
         return JobRunner.signIn(context, phone, "pw1111");
     }
 

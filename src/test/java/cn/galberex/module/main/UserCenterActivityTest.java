@@ -35,7 +35,7 @@ public class UserCenterActivityTest {
 
     @org.junit.Before
     public void setUp() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
     }
 
     private static UserCenterActivity openFromHome() {

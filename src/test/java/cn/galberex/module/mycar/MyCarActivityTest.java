@@ -40,7 +40,7 @@ public class MyCarActivityTest {
 
     @org.junit.Before
     public void setUp() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
     }
 
     public static View itemAt(RecyclerView list, int position) {

@@ -18,11 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.http.MainApiService;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.utils.Global;
-import cn.galberex.utils.MD5;
 
 /** J37 (list and delete part): FindActivity lists the saved parking records and deletes one from its row menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +55,8 @@ public class FindActivityTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Registers the phone as the app's sign-up does (code type "0"), then signs in through JobRunner. */
     static String signIn(String phone) {
         JobRunner.backend();
-        MainApiService api = new MainHttpMethods().getApiService();
-        api.getIdentifyCode(phone, "0").toBlocking().first();
-        api.getRegister(phone, MD5.getKeyedDigest("pass1234", ""), JobRunner.backend().lastSmsCode(phone), "350102",
-                "client", "1", "0").toBlocking().first();
         return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
     }
 

@@ -34,7 +34,7 @@ public class PublicH5ActivityTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
         JobRunner.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

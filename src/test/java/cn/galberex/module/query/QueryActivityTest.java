@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.module.main.RootActivityTest;
 import cn.galberex.module.main.userCenter.UserCenterActivity;
 
 /** J14: the query page loads the query portal; its bottom bar opens "我的"; back twice exits. */
@@ -24,7 +23,7 @@ public class QueryActivityTest {
 
     @Test
     public void loadsPortalSwitchesTabAndExits() throws ReflectiveOperationException {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
         JobRunner.backend();
         QueryActivity query = Robolectric.buildActivity(QueryActivity.class).setup().get();
         assertEquals("http://www.query-portal.example/3g/g3.msw?page=cxfw",

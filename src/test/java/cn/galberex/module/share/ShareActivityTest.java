@@ -10,7 +10,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.module.main.RootActivityTest;
 
 /**
  * J17: each share target takes its own branch when its app is missing: WeChat says so; Weibo and QQ hand the
@@ -21,7 +20,7 @@ public class ShareActivityTest {
 
     @Test
     public void missingAppsTakeTheirOwnBranch() throws Exception {
-        RootActivityTest.clicksOn();
+        JobRunner.backend();
         JobRunner.backend();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         Thread.sleep(300); // the SDKs register on a thread of their own

@@ -23,12 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.http.MainApiService;
-import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.base.BaseApplication;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.utils.Global;
-import cn.galberex.utils.MD5;
 
 /** J49: a suggestion is sent, then listed in the history; plus the checks and error paths the jobs share. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +33,8 @@ public class SuggestActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Registers the phone as the app's sign-up does (code type "0"), then signs in through JobRunner. */
     public static String signIn(String phone) {
         JobRunner.backend();
-        MainApiService api = new MainHttpMethods().getApiService();
-        api.getIdentifyCode(phone, "0").toBlocking().first();
-        api.getRegister(phone, MD5.getKeyedDigest("pass1234", ""), JobRunner.backend().lastSmsCode(phone), "350102",
-                "client", "1", "0").toBlocking().first();
         return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
     }
 

@@ -68,12 +68,6 @@ public class WaterloggingActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Still called by NewShiguActivityTest: JobRunner.signIn with this class's password. */
-    public static String signIn(String phone) {
-        JobRunner.backend();
-        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pw123456");
-    }
-
     private static WaterloggingActivity open(String phone) {
         JobRunner.backend();
         JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pw123456");

@@ -24,10 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
-import cn.galberex.http.MainApiService;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.main.RootActivity;
-import cn.galberex.utils.MD5;
 import cn.galberex.entity.CarInfo;
 import com.squareup.okhttp.RequestBody;
 
@@ -85,13 +83,8 @@ public class YiCheActivityTest {
         JobRunner.waitFor(() -> "未找到该车辆的车主".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Registers the phone as the app's sign-up does (code type "0"), then signs in through JobRunner. */
     static String signIn(String phone) {
         JobRunner.backend();
-        MainApiService api = new MainHttpMethods().getApiService();
-        api.getIdentifyCode(phone, "0").toBlocking().first();
-        api.getRegister(phone, MD5.getKeyedDigest("pass1234", ""), JobRunner.backend().lastSmsCode(phone), "350102",
-                "client", "1", "0").toBlocking().first();
         return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
     }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
@@ -36,8 +37,9 @@ public class NewShiguActivityTest {
 
     @Test
     public void reportWithPhotoIsBroadcastNearby() throws IOException {
+        JobRunner.backend();
         WaterloggingActivityTest.grant();
-        String key = WaterloggingActivityTest.signIn("13710000031");
+        String key = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710000031", "pw123456");
         DataCleanManager.cleanCustomCache(Constants.IMAGE_CACHE_PATH); // the folder outlives a test: keep only this photo
         NewShiguActivity shigu = Robolectric.buildActivity(NewShiguActivity.class).setup().get();
         TextView addr = shigu.findViewById(R.id.shigu_addr);
@@ -66,8 +68,9 @@ public class NewShiguActivityTest {
 
     @Test
     public void reportWithoutTypeIsRefused() {
+        JobRunner.backend();
         WaterloggingActivityTest.grant();
-        WaterloggingActivityTest.signIn("13710000032");
+        JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710000032", "pw123456");
         NewShiguActivity shigu = Robolectric.buildActivity(NewShiguActivity.class).setup().get();
         ((EditText) shigu.findViewById(R.id.shigu_note_EditText)).setText("拥堵");
         shigu.findViewById(R.id.shigu_report).performClick();
