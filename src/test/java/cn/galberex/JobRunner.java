@@ -4,22 +4,37 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.igexin.sdk.PushManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.http.MainApiService;
 import cn.galberex.module.base.BaseApplication;
+import cn.galberex.module.getui.DemoIntentService;
 import cn.galberex.response.loginResponse;
 import cn.galberex.stubserver.Backend;
 import cn.galberex.utils.Global;
@@ -129,5 +144,84 @@ public final class JobRunner {
         Global.setSessionKey(context, reply.content.session_Key);
         Global.setUserNickname(context, reply.content.account_name);
         return reply.content.session_Key;
+    }
+
+    /** Starts the backend (and clears what earlier tests left behind), then registers and logs in with "pass1234". */
+    public static String signIn(String phone) {
+        return signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
+    }
+
+    /** Runs the main looper, clicks the view, then runs the main looper again. */
+    public static void click(View view) {
+        shadowOf(getMainLooper()).idle();
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks the activity's view with the given id, then runs the main looper. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
+    public static void press(View view) {
+        shadowOf(getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Runs the main looper, clicks the activity's view with the given id and returns the next started intent. */
+    public static Intent press(Activity activity, int id) {
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Presses the picker dialog's confirm button (the picker keeps its preset choice). */
+    public static void confirmPicker() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Sets the text of the activity's EditText with the given id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the TextView with the given id under the parent. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the activity's TextView with the given id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the adapter has the row, lays the list out on a 1080x4000 screen and returns the row's view. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls to the row, lays the list out 1080 wide at the height it asks for and returns the row's view. */
+    public static View scrolledRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Delivers a push payload to the app's push service and returns the intent of the notification it posts. */
+    public static Intent push(String payload) {
+        Application app = RuntimeEnvironment.getApplication();
+        PushManager.getInstance().registerPushIntentService(app, DemoIntentService.class);
+        PushManager.getInstance().deliverMessage(app, payload.getBytes(StandardCharsets.UTF_8));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        List<Notification> all = shadowOf(nm).getAllNotifications();
+        return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
     }
 }

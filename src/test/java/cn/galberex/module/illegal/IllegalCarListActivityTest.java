@@ -1,11 +1,9 @@
 package cn.galberex.module.illegal;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,19 +33,13 @@ public class IllegalCarListActivityTest {
         JobRunner.backend();
     }
 
-    private static Intent press(Activity activity, int id) {
-        shadowOf(getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static IllegalAddCarActivity addCar(ActivityController<IllegalCarListActivity> list, String plate, String frame, String engine) {
-        IllegalAddCarActivity add = Robolectric.buildActivity(IllegalAddCarActivity.class, press(list.get(), R.id.illegalCarList_rlAddCar)).setup().get();
+        IllegalAddCarActivity add = Robolectric.buildActivity(IllegalAddCarActivity.class, JobRunner.press(list.get(), R.id.illegalCarList_rlAddCar)).setup().get();
         ((EditText) add.findViewById(R.id.illegalAddCar_etCarNo)).setText(plate);
         ((EditText) add.findViewById(R.id.illegalAddCar_etFrameNo)).setText(frame);
         ((EditText) add.findViewById(R.id.illegalAddCar_etEngineNum)).setText(engine);
         ShadowToast.reset();
-        press(add, R.id.illegalAddCar_btBinding);
+        JobRunner.press(add, R.id.illegalAddCar_btBinding);
         return add;
     }
 

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
@@ -27,12 +26,6 @@ import cn.galberex.utils.Global;
 /** J43: online violation-handling reservation, from the notice to the reservation detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyActivityTest {
-
-    /** Starts the backend (and clears what earlier tests left behind), then registers and logs in. */
-    private static String signIn(String phone) {
-        JobRunner.backend();
-        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
-    }
 
     /** Clicks as a user does: ButterKnife's debouncing re-enables clicks through a post on the main looper. */
     static void click(Activity activity, int id) {
@@ -70,7 +63,7 @@ public class ApplyActivityTest {
 
     @Test
     public void applyThenCodeOpensTheReservationDetail() {
-        String key = signIn("13714000001");
+        String key = JobRunner.signIn("13714000001");
         ApplyActivity form = openForm();
         fill(form, "12345", "0086321", "13714000001");
         toastIs("提交申请成功！");
@@ -100,7 +93,7 @@ public class ApplyActivityTest {
 
     @Test
     public void shortPlateAndEmptyCodeAreRefusedOnTheSpot() {
-        signIn("13714000002");
+        JobRunner.signIn("13714000002");
         ApplyActivity form = openForm();
         fill(form, "123", "0086321", "13714000002");
         assertEquals("车牌号位数错误！", ShadowToast.getTextOfLatestToast());
@@ -114,7 +107,7 @@ public class ApplyActivityTest {
     /** Rules shared by J43–J48: a failure reply shows its message, a lost session goes to login. */
     @Test
     public void failureReplyShowsItsMessageAndInvalidSessionGoesToLogin() {
-        signIn("13714000003");
+        JobRunner.signIn("13714000003");
         ApplyActivity form = openForm();
         fill(form, "99999", "0000000", "13714000003");
         toastIs("车辆信息不匹配，请核对车牌号和发动机号！");
@@ -132,7 +125,7 @@ public class ApplyActivityTest {
     /** A lost connection: the call fails, the backend is unreachable, the user gets the network message. */
     @Test
     public void lostConnectionShowsTheNetworkMessage() {
-        signIn("13714000004");
+        JobRunner.signIn("13714000004");
         ApplyActivity form = openForm();
         String url = System.getProperty("app.api.url");
         System.setProperty("app.api.url", "http://127.0.0.1:1/");

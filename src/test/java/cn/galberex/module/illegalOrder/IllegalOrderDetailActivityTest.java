@@ -1,15 +1,10 @@
 package cn.galberex.module.illegalOrder;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,16 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.igexin.sdk.PushManager;
-
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +23,6 @@ import cn.galberex.JobRunner;
 import cn.galberex.R;
 import cn.galberex.http.IllegalApplyApiService;
 import cn.galberex.http.IllegalApplyHttpMethods;
-import cn.galberex.module.getui.DemoIntentService;
 
 /** J44: my reservations, reached by push: code sent again, code, engine number, penalties signed or refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,90 +30,58 @@ public class IllegalOrderDetailActivityTest {
 
     private static final String PHONE = "13714000011";
 
-    /** Starts the backend (and clears what earlier tests left behind), then registers and logs in. */
-    private static String signIn(String phone) {
-        JobRunner.backend();
-        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
-    }
-
-    private static void click(View view) {
-        shadowOf(getMainLooper()).idle();
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static void toastIs(String text) {
         JobRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The app's push service gets the message; the user taps the notification: returns the screen it opens. */
-    private static Intent push(String payload) {
-        Application app = RuntimeEnvironment.getApplication();
-        PushManager.getInstance().registerPushIntentService(app, DemoIntentService.class);
-        PushManager.getInstance().deliverMessage(app, payload.getBytes(StandardCharsets.UTF_8));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        JobRunner.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
-        List<Notification> all = shadowOf(nm).getAllNotifications();
-        return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
-    }
-
-    /** The row views of a list, laid out as on screen. */
-    private static View row(RecyclerView list, int position) {
-        JobRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void pushedReservationIsConfirmedSignedAndListed() {
-        String key = signIn(PHONE);
+        String key = JobRunner.signIn(PHONE);
         IllegalApplyApiService api = new IllegalApplyHttpMethods().getIllegalApplyApiService();
         String id = api.getIllegalApply(key, "0086321", "A12345", PHONE, "", "", "02").toBlocking().first().data.illegalReservationId;
 
-        Intent opened = push("{\"mt\":\"5\",\"content\":{\"message\":\"您的预约已受理\",\"illegalReservationId\":\"" + id + "\"}}");
+        Intent opened = JobRunner.push("{\"mt\":\"5\",\"content\":{\"message\":\"您的预约已受理\",\"illegalReservationId\":\"" + id + "\"}}");
         assertEquals(IllegalOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         IllegalOrderDetailActivity detail = Robolectric.buildActivity(IllegalOrderDetailActivity.class, opened).setup().get();
         JobRunner.waitFor(() -> detail.findViewById(R.id.illegalOrderDetail_rlInputCode).isShown());
 
-        click(detail.findViewById(R.id.illegalOrderDetail_rlReGetCode));
+        JobRunner.click(detail.findViewById(R.id.illegalOrderDetail_rlReGetCode));
         toastIs("获取验证码成功！");
-        click(detail.findViewById(R.id.illegalOrderDetail_rlYuYueSubmit));
+        JobRunner.click(detail.findViewById(R.id.illegalOrderDetail_rlYuYueSubmit));
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.illegalOrderDetail_etCode)).setText(JobRunner.backend().lastSmsCode(PHONE));
-        click(detail.findViewById(R.id.illegalOrderDetail_rlYuYueSubmit));
+        JobRunner.click(detail.findViewById(R.id.illegalOrderDetail_rlYuYueSubmit));
         JobRunner.waitFor(() -> detail.findViewById(R.id.illegalOrderDetail_rlInputEngineBlock).isShown());
 
         ((EditText) detail.findViewById(R.id.illegalOrderDetail_etEngineNo)).setText("0086321");
-        click(detail.findViewById(R.id.illegalOrderDetail_rlDealConfirmSubmit));
+        JobRunner.click(detail.findViewById(R.id.illegalOrderDetail_rlDealConfirmSubmit));
         toastIs("处理确认成功！");
         Intent handling = shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplyHandlingDetailsActivity.class.getName(), handling.getComponent().getClassName());
 
         ApplyHandlingDetailsActivity sign = Robolectric.buildActivity(ApplyHandlingDetailsActivity.class, handling).setup().get();
         RecyclerView penalties = sign.findViewById(R.id.apply_handling_details_RecyclerView);
-        row(penalties, 1);
-        click(sign.findViewById(R.id.applyHandlingDetails_rlSubmit));
+        JobRunner.row(penalties, 1);
+        JobRunner.click(sign.findViewById(R.id.applyHandlingDetails_rlSubmit));
         assertEquals("您还有未签收或未拒签的处理，不能提交！", ShadowToast.getTextOfLatestToast());
-        click(row(penalties, 0).findViewById(R.id.itemApplyHandlingDetail_llQianShou));
-        click(row(penalties, 1).findViewById(R.id.itemApplyHandlingDetail_llJuQian));
-        click(sign.findViewById(R.id.applyHandlingDetails_rlSubmit));
+        JobRunner.click(JobRunner.row(penalties, 0).findViewById(R.id.itemApplyHandlingDetail_llQianShou));
+        JobRunner.click(JobRunner.row(penalties, 1).findViewById(R.id.itemApplyHandlingDetail_llJuQian));
+        JobRunner.click(sign.findViewById(R.id.applyHandlingDetails_rlSubmit));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("此次预约处理，您签收1条，拒签1条", ((TextView) confirm.findViewById(R.id.dialogConfirm_tvHint)).getText().toString());
-        click(confirm.findViewById(R.id.dialogConfirm_rlConfirm));
+        JobRunner.click(confirm.findViewById(R.id.dialogConfirm_rlConfirm));
         toastIs("提交成功！");
 
-        Intent records = push("{\"mt\":\"7\",\"content\":{\"message\":\"您的预约已办结\",\"illegalCorrectionId\":\"" + id + "\"}}");
+        Intent records = JobRunner.push("{\"mt\":\"7\",\"content\":{\"message\":\"您的预约已办结\",\"illegalCorrectionId\":\"" + id + "\"}}");
         IllegalApplyRecordActivity list = Robolectric.buildActivity(IllegalApplyRecordActivity.class, records).setup().get();
-        View first = row(list.findViewById(R.id.illegalApplyRecord_recyclerView), 0);
+        View first = JobRunner.row(list.findViewById(R.id.illegalApplyRecord_recyclerView), 0);
         assertEquals("已办结", ((TextView) first.findViewById(R.id.itemIllegalApplyRecord_tvRightState)).getText().toString());
-        click(first);
+        JobRunner.click(first);
         Intent done = shadowOf(list).getNextStartedActivity();
         assertEquals(ApplyHandlingDetailsActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("6", done.getStringExtra("State"));
         ApplyHandlingDetailsActivity signed = Robolectric.buildActivity(ApplyHandlingDetailsActivity.class, done).setup().get();
-        View refused = row(signed.findViewById(R.id.apply_handling_details_RecyclerView), 1);
+        View refused = JobRunner.row(signed.findViewById(R.id.apply_handling_details_RecyclerView), 1);
         assertTrue(refused.findViewById(R.id.itemApplyHandlingDetail_rlState).isShown());
         assertEquals(View.GONE, refused.findViewById(R.id.itemApplyHandlingDetail_llConfirmBlock).getVisibility());
     }

@@ -6,36 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import com.igexin.sdk.PushManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
 import cn.galberex.http.IllegalApplyHttpMethods;
-import cn.galberex.module.getui.DemoIntentService;
 import cn.galberex.response.registerApply.RegisterMsgResponse;
 
 /** J45: unit filing, opened from push type 8: fields, SMS code, three pictures from the album. */
@@ -44,30 +33,10 @@ public class RegisterApplyActivityTest {
 
     private static final String PHONE = "13714000021";
 
-    /** Starts the backend (and clears what earlier tests left behind), then registers and logs in. */
-    private static String signIn(String phone) {
-        JobRunner.backend();
-        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
-    }
-
     private static void click(Activity activity, int id) {
         shadowOf(getMainLooper()).idle();
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Intent push(String payload) {
-        Application app = RuntimeEnvironment.getApplication();
-        PushManager.getInstance().registerPushIntentService(app, DemoIntentService.class);
-        PushManager.getInstance().deliverMessage(app, payload.getBytes(StandardCharsets.UTF_8));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        JobRunner.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
-        List<Notification> all = shadowOf(nm).getAllNotifications();
-        return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
     }
 
     /** Taps a picture slot, chooses the album and picks a picture there. */
@@ -81,15 +50,15 @@ public class RegisterApplyActivityTest {
 
     @Test
     public void unitFilingIsSentAndShownAsPending() throws Exception {
-        String key = signIn(PHONE);
-        Intent opened = push("{\"mt\":\"8\",\"content\":{\"message\":\"请完成单位登记备案\"}}");
+        String key = JobRunner.signIn(PHONE);
+        Intent opened = JobRunner.push("{\"mt\":\"8\",\"content\":{\"message\":\"请完成单位登记备案\"}}");
         assertEquals(RegisterApplyActivity.class.getName(), opened.getComponent().getClassName());
         RegisterApplyActivity form = Robolectric.buildActivity(RegisterApplyActivity.class, opened).setup().get();
         JobRunner.waitFor(() -> form.findViewById(R.id.registerApply_llEditable).isShown());
 
-        type(form, R.id.apply_etCompanyName, "示例物流有限公司");
-        type(form, R.id.apply_etName, "林一");
-        type(form, R.id.apply_etIDNum, "350102199001011234");
+        JobRunner.type(form, R.id.apply_etCompanyName, "示例物流有限公司");
+        JobRunner.type(form, R.id.apply_etName, "林一");
+        JobRunner.type(form, R.id.apply_etIDNum, "350102199001011234");
         click(form, R.id.registerApply_rlButtonSubmit);
         assertEquals("请上传单位证明函图片！", ShadowToast.getTextOfLatestToast());
 
@@ -103,10 +72,10 @@ public class RegisterApplyActivityTest {
         pickPicture(form, R.id.registerApply_ivIDNum, picture);
         pickPicture(form, R.id.registerApply_ivBusinessLicense, picture);
 
-        type(form, R.id.registerApply_etPhone, PHONE);
+        JobRunner.type(form, R.id.registerApply_etPhone, PHONE);
         click(form, R.id.registerApply_rlGetCode);
         JobRunner.waitFor(() -> JobRunner.backend().lastSmsCode(PHONE) != null);
-        type(form, R.id.registerApply_etCode, JobRunner.backend().lastSmsCode(PHONE));
+        JobRunner.type(form, R.id.registerApply_etCode, JobRunner.backend().lastSmsCode(PHONE));
         click(form, R.id.registerApply_rlButtonSubmit);
         JobRunner.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JobRunner.waitFor(() -> form.findViewById(R.id.registerApply_llNoEditable).isShown());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,26 +37,22 @@ public class FindPasswordActivityTest {
         return Robolectric.buildActivity(FindPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
-    private static void type(FindPasswordActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void resetBySmsThenNewPasswordLogsIn() {
         String phone = "13707000501";
         FindPasswordActivity find = openFromLogin(phone, "oldpass");
-        type(find, R.id.ET_Find_pwd_account, phone);
+        JobRunner.type(find, R.id.ET_Find_pwd_account, phone);
         find.findViewById(R.id.RL_Find_pwd_get_verification).performClick();
         String sent = find.getString(R.string.GettingCodeSuccessPleaseCheckInYourMessage);
         JobRunner.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
 
-        type(find, R.id.ET_Find_pwd_verification, JobRunner.backend().lastSmsCode(phone));
+        JobRunner.type(find, R.id.ET_Find_pwd_verification, JobRunner.backend().lastSmsCode(phone));
         find.findViewById(R.id.RL_Find_pwd_next).performClick();
         JobRunner.waitFor(() -> find.findViewById(R.id.LL_Find_pwd_case).getVisibility() == View.VISIBLE);
         assertEquals(find.getString(R.string.FindPassword_CodeSuccess), ShadowToast.getTextOfLatestToast());
 
-        type(find, R.id.ET_Find_pwd, "newpass");
-        type(find, R.id.ET_Find_pwd_sure, "newpass");
+        JobRunner.type(find, R.id.ET_Find_pwd, "newpass");
+        JobRunner.type(find, R.id.ET_Find_pwd_sure, "newpass");
         find.findViewById(R.id.RL_Find_pwd_done).performClick();
         JobRunner.waitFor(() -> find.findViewById(R.id.LL_Find_pwd_success_case).getVisibility() == View.VISIBLE);
         assertEquals(find.getString(R.string.FindPassword_Success), ShadowToast.getTextOfLatestToast());
@@ -72,7 +67,7 @@ public class FindPasswordActivityTest {
     @Test
     public void emptyCodeIsRefused() {
         FindPasswordActivity find = openFromLogin("13707000502", "oldpass");
-        type(find, R.id.ET_Find_pwd_account, "13707000502");
+        JobRunner.type(find, R.id.ET_Find_pwd_account, "13707000502");
         find.findViewById(R.id.RL_Find_pwd_next).performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
     }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +21,6 @@ import cn.galberex.utils.Global;
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static LoginActivity openLogin() {
         JobRunner.backend();
         Intent intent = new Intent().putExtra("LOGIN_GO_WHERE", 11);
@@ -36,8 +30,8 @@ public class SignInActivityTest {
     /** Logs in on the login screen and returns the session key it stored. */
     private static String logIn(String phone, String password) {
         LoginActivity login = openLogin();
-        type(login, R.id.ET_Login_account, phone);
-        type(login, R.id.ET_Login_password, password);
+        JobRunner.type(login, R.id.ET_Login_account, phone);
+        JobRunner.type(login, R.id.ET_Login_password, password);
         login.findViewById(R.id.login_policy_checkbox).performClick();
         login.findViewById(R.id.RL_Login).performClick();
         JobRunner.waitFor(() -> !Global.getSessionKey(login).equals(""));
@@ -54,14 +48,14 @@ public class SignInActivityTest {
     public void registerWithSmsCodeThenLogIn() {
         String phone = "13707000401";
         SignInActivity signIn = openSignIn();
-        type(signIn, R.id.ET_sign_in_account, phone);
+        JobRunner.type(signIn, R.id.ET_sign_in_account, phone);
         signIn.findViewById(R.id.RL_sign_in_get_verification).performClick();
         String sent = signIn.getString(R.string.GettingCodeSuccessPleaseCheckInYourMessage);
         JobRunner.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
 
-        type(signIn, R.id.ET_sign_in_verification, JobRunner.backend().lastSmsCode(phone));
-        type(signIn, R.id.ET_sign_in_password, "secret1");
-        type(signIn, R.id.ET_sign_in_password_sure, "secret1");
+        JobRunner.type(signIn, R.id.ET_sign_in_verification, JobRunner.backend().lastSmsCode(phone));
+        JobRunner.type(signIn, R.id.ET_sign_in_password, "secret1");
+        JobRunner.type(signIn, R.id.ET_sign_in_password_sure, "secret1");
         signIn.findViewById(R.id.login_policy_checkbox).performClick();
         signIn.findViewById(R.id.RL_sign_in).performClick();
         JobRunner.waitFor(signIn::isFinishing);
@@ -77,10 +71,10 @@ public class SignInActivityTest {
         signIn.findViewById(R.id.signIn_tvCantReceiveCode).performClick();
         NoCodeSignInActivity noCode = Robolectric.buildActivity(NoCodeSignInActivity.class,
                 shadowOf(signIn).getNextStartedActivity()).setup().get();
-        type(noCode, R.id.ET_sign_in_account, phone);
-        type(noCode, R.id.ET_sign_in_secondAccount, phone);
-        type(noCode, R.id.ET_sign_in_password, "secret2");
-        type(noCode, R.id.ET_sign_in_password_sure, "secret2");
+        JobRunner.type(noCode, R.id.ET_sign_in_account, phone);
+        JobRunner.type(noCode, R.id.ET_sign_in_secondAccount, phone);
+        JobRunner.type(noCode, R.id.ET_sign_in_password, "secret2");
+        JobRunner.type(noCode, R.id.ET_sign_in_password_sure, "secret2");
         noCode.findViewById(R.id.login_policy_checkbox).performClick();
         noCode.findViewById(R.id.RL_sign_in).performClick();
         JobRunner.waitFor(noCode::isFinishing);
@@ -93,8 +87,8 @@ public class SignInActivityTest {
     @Test
     public void phoneTypedDifferentlyTwiceIsRefused() {
         NoCodeSignInActivity noCode = Robolectric.buildActivity(NoCodeSignInActivity.class).setup().get();
-        type(noCode, R.id.ET_sign_in_account, "13707000403");
-        type(noCode, R.id.ET_sign_in_secondAccount, "13707000404");
+        JobRunner.type(noCode, R.id.ET_sign_in_account, "13707000403");
+        JobRunner.type(noCode, R.id.ET_sign_in_secondAccount, "13707000404");
         noCode.findViewById(R.id.RL_sign_in).performClick();
         assertEquals("两次手机号输入不一致！", ShadowToast.getTextOfLatestToast());
         assertFalse(noCode.isFinishing());

@@ -46,12 +46,6 @@ public class UserCenterActivityTest {
         return Robolectric.buildActivity(UserCenterActivity.class, next).setup().get();
     }
 
-    private static Intent press(UserCenterActivity hub, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        hub.findViewById(id).performClick();
-        return shadowOf(hub).getNextStartedActivity();
-    }
-
     @Test
     public void signedInOpensItemsAndClearsCache() throws IOException {
         JobRunner.backend();
@@ -72,12 +66,12 @@ public class UserCenterActivityTest {
         assertEquals("4.00 M", size.getText().toString());
         assertEquals("13708000011", ((TextView) hub.findViewById(R.id.slideMenu_tvNickName)).getText().toString());
 
-        assertEquals(UserInfoActivity.class.getName(), press(hub, R.id.slideMenu_llAvatar).getComponent().getClassName());
-        assertEquals(MyCarActivity.class.getName(), press(hub, R.id.slideMenu_llMyCar).getComponent().getClassName());
-        assertEquals(ShareActivity.class.getName(), press(hub, R.id.slideMenu_llShare).getComponent().getClassName());
-        assertEquals(AboutInfoActivity.class.getName(), press(hub, R.id.slideMenu_llAbout).getComponent().getClassName());
+        assertEquals(UserInfoActivity.class.getName(), JobRunner.press(hub, R.id.slideMenu_llAvatar).getComponent().getClassName());
+        assertEquals(MyCarActivity.class.getName(), JobRunner.press(hub, R.id.slideMenu_llMyCar).getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), JobRunner.press(hub, R.id.slideMenu_llShare).getComponent().getClassName());
+        assertEquals(AboutInfoActivity.class.getName(), JobRunner.press(hub, R.id.slideMenu_llAbout).getComponent().getClassName());
 
-        press(hub, R.id.slideMenu_llClear);
+        JobRunner.press(hub, R.id.slideMenu_llClear);
         JobRunner.waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.0 K", size.getText().toString());
         assertFalse(image.exists());
@@ -88,10 +82,10 @@ public class UserCenterActivityTest {
     public void signedOutAsksToLoginFirst() {
         JobRunner.backend();
         UserCenterActivity hub = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        Intent login = press(hub, R.id.slideMenu_llAvatar);
+        Intent login = JobRunner.press(hub, R.id.slideMenu_llAvatar);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(0, login.getIntExtra("LOGIN_GO_WHERE", -1));
-        assertEquals(3, press(hub, R.id.slideMenu_llMyCar).getIntExtra("LOGIN_GO_WHERE", -1));
+        assertEquals(3, JobRunner.press(hub, R.id.slideMenu_llMyCar).getIntExtra("LOGIN_GO_WHERE", -1));
     }
 }

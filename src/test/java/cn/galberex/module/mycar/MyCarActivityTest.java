@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,19 +49,13 @@ public class MyCarActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Intent press(Activity activity, int id) {
-        shadowOf(getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static List<CarInfo> cars(String key) {
         return new MainHttpMethods().getApiService().getCarInfo(key).toBlocking().first().content;
     }
 
     private static void save(MyCarInfoActivity info, String toast) {
         ShadowToast.reset();
-        press(info, R.id.myCarInfo_btBinding);
+        JobRunner.press(info, R.id.myCarInfo_btBinding);
         JobRunner.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -71,16 +64,16 @@ public class MyCarActivityTest {
         JobRunner.backend();
         String key = RootActivityTest.signIn(RuntimeEnvironment.getApplication(), "13708000021");
         UserCenterActivity hub = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        ActivityController<MyCarActivity> list = Robolectric.buildActivity(MyCarActivity.class, press(hub, R.id.slideMenu_llMyCar)).setup();
+        ActivityController<MyCarActivity> list = Robolectric.buildActivity(MyCarActivity.class, JobRunner.press(hub, R.id.slideMenu_llMyCar)).setup();
         RecyclerView rows = list.get().findViewById(R.id.myCar_recyclerView);
         JobRunner.waitFor(() -> rows.getAdapter() != null);
         assertEquals(0, rows.getAdapter().getItemCount());
 
-        MyCarInfoActivity info = Robolectric.buildActivity(MyCarInfoActivity.class, press(list.get(), R.id.myCar_rlAddCar)).setup().get();
+        MyCarInfoActivity info = Robolectric.buildActivity(MyCarInfoActivity.class, JobRunner.press(list.get(), R.id.myCar_rlAddCar)).setup().get();
         ((EditText) info.findViewById(R.id.myCarInfo_etCarNo)).setText("a12345");
         ((EditText) info.findViewById(R.id.myCarInfo_etFrameNo)).setText("123456");
         ((EditText) info.findViewById(R.id.myCarInfo_etEngineNum)).setText("7890");
-        press(info, R.id.myCarInfo_rlInsurance);
+        JobRunner.press(info, R.id.myCarInfo_rlInsurance);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         ICTypeActivity insurers = Robolectric.buildActivity(ICTypeActivity.class, pick).setup().get();
         RecyclerView insurerRows = insurers.findViewById(R.id.ICType_recyclerView);
@@ -88,7 +81,7 @@ public class MyCarActivityTest {
         itemAt(insurerRows, 1).performClick();
         shadowOf(info).receiveResult(pick, shadowOf(insurers).getResultCode(), shadowOf(insurers).getResultIntent());
         assertEquals("安泰保险", ((TextView) info.findViewById(R.id.myCarInfo_tvInsurance)).getText().toString());
-        press(info, R.id.myCarInfo_llChooseOnWayTime);
+        JobRunner.press(info, R.id.myCarInfo_llChooseOnWayTime);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         String onRoad = ((TextView) info.findViewById(R.id.myCarInfo_tvOnWayTime)).getText().toString();
@@ -132,11 +125,11 @@ public class MyCarActivityTest {
     public void frameNumberMustBeSixCharacters() {
         JobRunner.backend();
         MyCarInfoActivity info = Robolectric.buildActivity(MyCarInfoActivity.class).setup().get();
-        press(info, R.id.myCarInfo_btBinding);
+        JobRunner.press(info, R.id.myCarInfo_btBinding);
         assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.myCarInfo_etCarNo)).setText("A12345");
         ((EditText) info.findViewById(R.id.myCarInfo_etFrameNo)).setText("12345");
-        press(info, R.id.myCarInfo_btBinding);
+        JobRunner.press(info, R.id.myCarInfo_btBinding);
         assertEquals("车架号须为后六位", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,17 +44,17 @@ public class ParkingApplyActivityTest {
 
     @Test
     public void applicationIsSubmittedListedAndShown() throws IOException {
-        String session = signIn("13712008011");
+        String session = JobRunner.signIn("13712008011");
         ParkingApplyActivity apply = openApply();
-        type(apply, R.id.parkingApply_etCompanyName, "鼓楼商贸公司");
-        type(apply, R.id.parkingApply_etContactsName, "王五");
-        type(apply, R.id.parkingApply_etContactsPhone, "13712008099");
-        click(apply, R.id.parkingApply_llAreaFirst);
-        click(apply, R.id.parkingApply_llAreaThird);
+        JobRunner.type(apply, R.id.parkingApply_etCompanyName, "鼓楼商贸公司");
+        JobRunner.type(apply, R.id.parkingApply_etContactsName, "王五");
+        JobRunner.type(apply, R.id.parkingApply_etContactsPhone, "13712008099");
+        JobRunner.click(apply, R.id.parkingApply_llAreaFirst);
+        JobRunner.click(apply, R.id.parkingApply_llAreaThird);
         pickPhoto(apply);
         assertEquals(View.VISIBLE, apply.findViewById(R.id.parkingApply_rlPicDelete).getVisibility());
 
-        click(apply, R.id.parkingApply_rlCommit);
+        JobRunner.click(apply, R.id.parkingApply_rlCommit);
         JobRunner.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertTrue(apply.isFinishing());
@@ -64,7 +62,7 @@ public class ParkingApplyActivityTest {
         ParkingApplyListActivity list = follow(apply, ParkingApplyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.illegalApplyRecord_recyclerView);
         JobRunner.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        View row = row(rows, 0);
+        View row = JobRunner.scrolledRow(rows, 0);
         assertEquals("鼓楼商贸公司", ((TextView) row.findViewById(R.id.itemIllegalApplyRecord_tvCarNo)).getText().toString());
         assertEquals("待审核", ((TextView) row.findViewById(R.id.itemIllegalApplyRecord_tvRightState)).getText().toString());
         row.performClick();
@@ -88,15 +86,10 @@ public class ParkingApplyActivityTest {
 
     @Test
     public void emptyUnitNameIsRefused() {
-        signIn("13712008012");
+        JobRunner.signIn("13712008012");
         ParkingApplyActivity apply = openApply();
-        click(apply, R.id.parkingApply_rlCommit);
+        JobRunner.click(apply, R.id.parkingApply_rlCommit);
         assertEquals("请输入申请单位名称！", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String signIn(String phone) {
-        JobRunner.backend();
-        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
     }
 
     /** The text rows of the detail screen (a ScrollView holding one LinearLayout). */
@@ -113,8 +106,8 @@ public class ParkingApplyActivityTest {
 
     /** Opens the picture block, chooses 相册 and answers the picker with a made-up picture file. */
     private static void pickPhoto(ParkingApplyActivity apply) throws IOException {
-        click(apply, R.id.parkingApply_ivPic);
-        click(apply, R.id.parkingApply_rlAlbum);
+        JobRunner.click(apply, R.id.parkingApply_ivPic);
+        JobRunner.click(apply, R.id.parkingApply_rlAlbum);
         ShadowActivity.IntentForResult req = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
         shadowOf(apply).getNextStartedActivity(); // the same picker intent, also kept in the plain list
@@ -130,26 +123,9 @@ public class ParkingApplyActivityTest {
     private static ParkingApplyActivity openApply() {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
         RecyclerView grid = root.findViewById(R.id.root_maxRecyclerView);
-        row(grid, 11).findViewById(R.id.itemRoot_rlBlock).performClick();
+        JobRunner.scrolledRow(grid, 11).findViewById(R.id.itemRoot_rlBlock).performClick();
         shadowOf(getMainLooper()).idle();
         return follow(root, ParkingApplyActivity.class);
-    }
-
-    /** A tap as the user makes it, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> cls) {

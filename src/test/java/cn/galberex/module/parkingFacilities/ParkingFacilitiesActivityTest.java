@@ -1,13 +1,11 @@
 package cn.galberex.module.parkingFacilities;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -46,16 +44,16 @@ public class ParkingFacilitiesActivityTest {
         JobRunner.waitFor(() -> lots(map).size() == 4);
 
         map.clickMarker(lots(map).get(0));
-        assertEquals("东街口地下停车场", text(parking, R.id.TV_parking_name));
-        assertEquals("八一七北路68号地下", text(parking, R.id.TV_parking_addr));
-        assertEquals("/600", text(parking, R.id.TV_parking_denominator));
-        JobRunner.waitFor(() -> "84".equals(text(parking, R.id.TV_parking_molecular)));
-        assertEquals("米·", text(parking, R.id.TV_parking_distance_unit));
+        assertEquals("东街口地下停车场", JobRunner.text(parking, R.id.TV_parking_name));
+        assertEquals("八一七北路68号地下", JobRunner.text(parking, R.id.TV_parking_addr));
+        assertEquals("/600", JobRunner.text(parking, R.id.TV_parking_denominator));
+        JobRunner.waitFor(() -> "84".equals(JobRunner.text(parking, R.id.TV_parking_molecular)));
+        assertEquals("米·", JobRunner.text(parking, R.id.TV_parking_distance_unit));
 
-        click(parking, R.id.LL_parking_path_planning);
+        JobRunner.click(parking, R.id.LL_parking_path_planning);
         JobRunner.waitFor(() -> !map.getPolylines().isEmpty());
 
-        click(parking, R.id.LL_parking_navi);
+        JobRunner.click(parking, R.id.LL_parking_navi);
         Intent route = shadowOf(parking).getNextStartedActivity();
         assertEquals(SingleRouteCalculateActivity.class.getName(), route.getComponent().getClassName());
         assertEquals(String.valueOf(lots(map).get(0).getPosition().latitude), route.getStringExtra("eLantitude"));
@@ -79,34 +77,34 @@ public class ParkingFacilitiesActivityTest {
         ParkingPoiActivity found = Robolectric.buildActivity(ParkingPoiActivity.class, open).setup().get();
         RecyclerView list = found.findViewById(R.id.parking_poi_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        View hit = row(list, 0);
+        View hit = JobRunner.scrolledRow(list, 0);
         assertEquals("江滨公园北停车场", ((TextView) hit.findViewById(R.id.parking_poi_name)).getText().toString());
         hit.findViewById(R.id.parking_poi).performClick();
         assertTrue(found.isFinishing());
 
         shadowOf(parking).receiveResult(open, shadowOf(found).getResultCode(), shadowOf(found).getResultIntent());
-        assertEquals("江滨公园北停车场", text(parking, R.id.TV_parking_name));
-        assertEquals("公里·", text(parking, R.id.TV_parking_distance_unit));
+        assertEquals("江滨公园北停车场", JobRunner.text(parking, R.id.TV_parking_name));
+        assertEquals("公里·", JobRunner.text(parking, R.id.TV_parking_distance_unit));
     }
 
     @Test
     public void lotPickedFromTheNearbyListIsShownOnTheMap() {
         ParkingFacilitiesActivity parking = openParking();
         JobRunner.waitFor(() -> lots(map(parking)).size() == 4);
-        click(parking, R.id.near_nav_parkingList);
+        JobRunner.click(parking, R.id.near_nav_parkingList);
         Intent open = shadowOf(parking).getNextStartedActivity();
         assertEquals(AllParkingPoiActivity.class.getName(), open.getComponent().getClassName());
         AllParkingPoiActivity all = Robolectric.buildActivity(AllParkingPoiActivity.class, open).setup().get();
         RecyclerView list = all.findViewById(R.id.parking_poi_recyclerView);
         JobRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        View third = row(list, 2);
+        View third = JobRunner.scrolledRow(list, 2);
         assertEquals("屏山广场停车场", ((TextView) third.findViewById(R.id.parking_poi_name)).getText().toString());
         third.findViewById(R.id.parking_poi).performClick();
         assertTrue(all.isFinishing());
 
         shadowOf(parking).receiveResult(open, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
-        assertEquals("屏山广场停车场", text(parking, R.id.TV_parking_name));
-        assertEquals("/180", text(parking, R.id.TV_parking_denominator));
+        assertEquals("屏山广场停车场", JobRunner.text(parking, R.id.TV_parking_name));
+        assertEquals("/180", JobRunner.text(parking, R.id.TV_parking_denominator));
     }
 
     /** Opens home tile 10 (停车诱导), the 15th tile of the grid; no sign-in is needed. */
@@ -115,7 +113,7 @@ public class ParkingFacilitiesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
-        row(root.findViewById(R.id.root_maxRecyclerView), 14).findViewById(R.id.itemRoot_rlBlock).performClick();
+        JobRunner.scrolledRow(root.findViewById(R.id.root_maxRecyclerView), 14).findViewById(R.id.itemRoot_rlBlock).performClick();
         Intent next = shadowOf(root).getNextStartedActivity();
         assertEquals(ParkingFacilitiesActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ParkingFacilitiesActivity.class, next).setup().get();
@@ -128,22 +126,5 @@ public class ParkingFacilitiesActivityTest {
     /** The lot markers (the location marker is not clickable). */
     private static List<Marker> lots(AMap map) {
         return map.getMapScreenMarkers().stream().filter(Marker::isClickable).collect(Collectors.toList());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A tap as the user makes it: the bound click listeners ignore any tap until the previous one's post has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -36,7 +36,7 @@ public class FindActivityTest {
         FindActivity find = Robolectric.buildActivity(FindActivity.class).setup().get();
         RecyclerView list = find.findViewById(R.id.pf_recycler_view);
         JobRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        View row = JobRunner.scrolledRow(list, 0);
         assertEquals("福州市鼓楼区八一七北路88号", ((TextView) row.findViewById(R.id.item_parkingfind_tvAddress)).getText().toString());
         assertEquals("B2层柱子旁", ((TextView) row.findViewById(R.id.item_parkingfind_tvRemark)).getText().toString());
 
@@ -58,12 +58,5 @@ public class FindActivityTest {
     static String signIn(String phone) {
         JobRunner.backend();
         return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

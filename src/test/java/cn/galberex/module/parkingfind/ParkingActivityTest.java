@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,7 @@ public class ParkingActivityTest {
 
     @Test
     public void parkedPlaceIsSavedAndListed() {
-        String session = signIn("13712009011");
+        String session = JobRunner.signIn("13712009011");
         ActivityController<FindActivity> find = Robolectric.buildActivity(FindActivity.class).setup();
         ParkingActivity parking = openParking(find.get());
         assertEquals("福州市鼓楼区八一七北路88号东街口", ((TextView) parking.findViewById(R.id.TV_pf_parking_addr)).getText().toString());
@@ -60,7 +59,7 @@ public class ParkingActivityTest {
         find.pause().resume();
         RecyclerView list = find.get().findViewById(R.id.pf_recycler_view);
         JobRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        View row = JobRunner.scrolledRow(list, 0);
         assertEquals("福州市鼓楼区八一七北路88号东街口", ((TextView) row.findViewById(R.id.item_parkingfind_tvAddress)).getText().toString());
         assertEquals("B2层电梯口", ((TextView) row.findViewById(R.id.item_parkingfind_tvRemark)).getText().toString());
     }
@@ -68,17 +67,12 @@ public class ParkingActivityTest {
     /** A remind time that is not in the future is refused by the server (state 5) and nothing is saved. */
     @Test
     public void remindTimeNotInFutureIsRefused() {
-        String session = signIn("13712009012");
+        String session = JobRunner.signIn("13712009012");
         ParkingActivity parking = openParking(Robolectric.buildActivity(FindActivity.class).setup().get());
         pickRemindYear(parking, Calendar.getInstance().get(Calendar.YEAR));
         tap(parking.findViewById(R.id.RL_pf_parking_sure));
         JobRunner.waitFor(() -> "停车时间有误，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new MainHttpMethods().getApiService().getgetCarParkRecordList(session).toBlocking().first().content.size());
-    }
-
-    private static String signIn(String phone) {
-        JobRunner.backend();
-        return JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
     }
 
     /** FindActivity's "park here" button opens ParkingActivity for a new record; the location fix fills the address. */
@@ -123,12 +117,5 @@ public class ParkingActivityTest {
     private static void tap(View v) {
         v.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,8 +1,6 @@
 package cn.galberex.module.realRoad;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -30,12 +28,6 @@ import cn.galberex.utils.Global;
 @RunWith(RobolectricTestRunner.class)
 public class AddRoadActivityTest {
 
-    private static Intent press(android.app.Activity screen, int id) {
-        shadowOf(getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     /** Waits for the list to hold one row and returns the text of that row's name view. */
     private static String onlyRow(RecyclerView rows, int nameId) {
         JobRunner.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
@@ -51,10 +43,10 @@ public class AddRoadActivityTest {
         Global.setAdCode(RuntimeEnvironment.getApplication(), "350102");
         MainApiService api = new MainHttpMethods().getApiService();
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
-        Intent mine = press(root, R.id.root_ibtnMyRoad);
+        Intent mine = JobRunner.press(root, R.id.root_ibtnMyRoad);
         assertEquals(MyRoadActivity.class.getName(), mine.getComponent().getClassName());
         ActivityController<MyRoadActivity> myRoad = Robolectric.buildActivity(MyRoadActivity.class, mine).setup();
-        Intent add = press(myRoad.get(), R.id.congestedRoad_llAdd);
+        Intent add = JobRunner.press(myRoad.get(), R.id.congestedRoad_llAdd);
         assertEquals(AddRoadActivity.class.getName(), add.getComponent().getClassName());
         myRoad.pause().stop();
 

@@ -1,12 +1,10 @@
 package cn.galberex.module.refuel;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -48,19 +46,19 @@ public class RefuelActivityTest {
         JobRunner.waitFor(() -> stations(map).size() == 3);
 
         map.clickMarker(stations(map).get(0));
-        assertEquals("东街口充电站", text(refuel, R.id.refuel_name_TextView));
-        assertEquals("2个", text(refuel, R.id.refuel_quick_num));
-        assertEquals("18个", text(refuel, R.id.refuel_slow_num));
-        assertEquals("八一七北路68号地下二层", text(refuel, R.id.refuel_address));
+        assertEquals("东街口充电站", JobRunner.text(refuel, R.id.refuel_name_TextView));
+        assertEquals("2个", JobRunner.text(refuel, R.id.refuel_quick_num));
+        assertEquals("18个", JobRunner.text(refuel, R.id.refuel_slow_num));
+        assertEquals("八一七北路68号地下二层", JobRunner.text(refuel, R.id.refuel_address));
 
-        click(refuel, R.id.refuel_price);
+        JobRunner.click(refuel, R.id.refuel_price);
         Dialog prices = ShadowDialog.getLatestDialog();
         assertTrue(prices.isShowing());
         RecyclerView rows = prices.findViewById(R.id.price_charging_RecyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("1.58元/度", ((TextView) row(rows, 0).findViewById(R.id.item_price_amount_TextView)).getText().toString());
+        assertEquals("1.58元/度", ((TextView) JobRunner.scrolledRow(rows, 0).findViewById(R.id.item_price_amount_TextView)).getText().toString());
 
-        click(refuel, R.id.refuel_path_planning);
+        JobRunner.click(refuel, R.id.refuel_path_planning);
         JobRunner.waitFor(() -> !map.getPolylines().isEmpty());
     }
 
@@ -81,34 +79,34 @@ public class RefuelActivityTest {
         RefuelPoiActivity found = Robolectric.buildActivity(RefuelPoiActivity.class, open).setup().get();
         RecyclerView list = found.findViewById(R.id.refuel_poi_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        View hit = row(list, 0);
+        View hit = JobRunner.scrolledRow(list, 0);
         assertEquals("江滨公园充电站", ((TextView) hit.findViewById(R.id.refuel_name_TextView)).getText().toString());
         hit.performClick();
         assertTrue(found.isFinishing());
 
         shadowOf(refuel).receiveResult(open, shadowOf(found).getResultCode(), shadowOf(found).getResultIntent());
-        assertEquals("江滨公园充电站", text(refuel, R.id.refuel_name_TextView));
-        assertEquals("江滨西大道222号", text(refuel, R.id.refuel_address));
+        assertEquals("江滨公园充电站", JobRunner.text(refuel, R.id.refuel_name_TextView));
+        assertEquals("江滨西大道222号", JobRunner.text(refuel, R.id.refuel_address));
     }
 
     @Test
     public void stationPickedFromTheNearbyListIsShownOnTheMap() {
         RefuelActivity refuel = openRefuel("13712009003");
         JobRunner.waitFor(() -> stations(map(refuel)).size() == 3);
-        click(refuel, R.id.near_nav_refuelList);
+        JobRunner.click(refuel, R.id.near_nav_refuelList);
         Intent open = shadowOf(refuel).getNextStartedActivity();
         assertEquals(AllRefuelPoiActivity.class.getName(), open.getComponent().getClassName());
         AllRefuelPoiActivity all = Robolectric.buildActivity(AllRefuelPoiActivity.class, open).setup().get();
         RecyclerView list = all.findViewById(R.id.refuel_poi_recyclerView);
         JobRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        View second = row(list, 1);
+        View second = JobRunner.scrolledRow(list, 1);
         assertEquals("五四路公交充电站", ((TextView) second.findViewById(R.id.refuel_name_TextView)).getText().toString());
         second.performClick();
         assertTrue(all.isFinishing());
 
         shadowOf(refuel).receiveResult(open, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
-        assertEquals("五四路公交充电站", text(refuel, R.id.refuel_name_TextView));
-        assertEquals("10个", text(refuel, R.id.refuel_quick_num));
+        assertEquals("五四路公交充电站", JobRunner.text(refuel, R.id.refuel_name_TextView));
+        assertEquals("10个", JobRunner.text(refuel, R.id.refuel_quick_num));
     }
 
     /** getList needs a signed-in user: without a valid session the screen hands over to login. */
@@ -132,7 +130,7 @@ public class RefuelActivityTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         JobRunner.signIn(RuntimeEnvironment.getApplication(), phone, "pass1234");
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
-        row(root.findViewById(R.id.root_maxRecyclerView), 15).findViewById(R.id.itemRoot_rlBlock).performClick();
+        JobRunner.scrolledRow(root.findViewById(R.id.root_maxRecyclerView), 15).findViewById(R.id.itemRoot_rlBlock).performClick();
         Intent next = shadowOf(root).getNextStartedActivity();
         assertEquals(RefuelActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(RefuelActivity.class, next).setup().get();
@@ -145,22 +143,5 @@ public class RefuelActivityTest {
     /** The station markers (the location marker is not clickable). */
     private static List<Marker> stations(AMap map) {
         return map.getMapScreenMarkers().stream().filter(Marker::isClickable).collect(Collectors.toList());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A tap as the user makes it: the bound click listeners ignore any tap until the previous one's post has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

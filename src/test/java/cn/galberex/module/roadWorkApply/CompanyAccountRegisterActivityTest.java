@@ -1,6 +1,5 @@
 package cn.galberex.module.roadWorkApply;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -43,25 +41,25 @@ public class CompanyAccountRegisterActivityTest {
         CompanyAccountRegisterActivity reg = open();
         JobRunner.waitFor(() -> reg.findViewById(R.id.CAR_llEditable).getVisibility() == View.VISIBLE);
 
-        type(reg, R.id.CAR_etCompanyName, "榕城管网工程公司");
-        type(reg, R.id.CAR_etDaiMa, "91350100MA13713X1");
-        type(reg, R.id.CAR_etCompanyAddress, "台江区工业路1号");
-        type(reg, R.id.CAR_etLawAdminName, "陈立");
-        type(reg, R.id.CAR_etLawAdminPhone, "13713008002");
-        type(reg, R.id.CAR_etCompanyPhone, "0591-87000000");
-        type(reg, R.id.CAR_etAccountAdminName, "林文");
-        type(reg, R.id.CAR_etPhone, "13713008003");
+        JobRunner.type(reg, R.id.CAR_etCompanyName, "榕城管网工程公司");
+        JobRunner.type(reg, R.id.CAR_etDaiMa, "91350100MA13713X1");
+        JobRunner.type(reg, R.id.CAR_etCompanyAddress, "台江区工业路1号");
+        JobRunner.type(reg, R.id.CAR_etLawAdminName, "陈立");
+        JobRunner.type(reg, R.id.CAR_etLawAdminPhone, "13713008002");
+        JobRunner.type(reg, R.id.CAR_etCompanyPhone, "0591-87000000");
+        JobRunner.type(reg, R.id.CAR_etAccountAdminName, "林文");
+        JobRunner.type(reg, R.id.CAR_etPhone, "13713008003");
         pick(reg, R.id.CAR_ivBusinessLicense);
         pick(reg, R.id.CAR_ivIDCardAvatar);
         pick(reg, R.id.CAR_ivIDCardEmblem);
         assertEquals(View.VISIBLE, reg.findViewById(R.id.CAR_rlIDCardEmblemDelete).getVisibility());
 
-        press(reg.findViewById(R.id.CAR_tvGetCode));
+        JobRunner.press(reg.findViewById(R.id.CAR_tvGetCode));
         toast("验证码已发送，请注意查收短信");
-        press(reg.findViewById(R.id.CAR_tvGetCode));
+        JobRunner.press(reg.findViewById(R.id.CAR_tvGetCode));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("秒后才能再次获取验证码！"));
-        type(reg, R.id.CAR_etCode, JobRunner.backend().lastSmsCode("13713008003"));
-        press(reg.findViewById(R.id.CAR_rlButtonSubmit));
+        JobRunner.type(reg, R.id.CAR_etCode, JobRunner.backend().lastSmsCode("13713008003"));
+        JobRunner.press(reg.findViewById(R.id.CAR_rlButtonSubmit));
         JobRunner.waitFor(reg::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
@@ -86,39 +84,28 @@ public class CompanyAccountRegisterActivityTest {
         JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713008004", "pw1313");
         CompanyAccountRegisterActivity reg = open();
         JobRunner.waitFor(() -> reg.findViewById(R.id.CAR_llEditable).getVisibility() == View.VISIBLE);
-        type(reg, R.id.CAR_etCompanyName, "榕城管网工程公司");
-        press(reg.findViewById(R.id.CAR_rlButtonSubmit));
+        JobRunner.type(reg, R.id.CAR_etCompanyName, "榕城管网工程公司");
+        JobRunner.press(reg.findViewById(R.id.CAR_rlButtonSubmit));
         assertEquals("请输入统一社会信用代码！", ShadowToast.getTextOfLatestToast());
     }
 
     private static CompanyAccountRegisterActivity open() {
         RoadWorkApplyLoginActivity login = Robolectric.buildActivity(RoadWorkApplyLoginActivity.class).setup().get();
-        press(login.findViewById(R.id.roadWOrkApply_rlCompanyAccountRegister));
+        JobRunner.press(login.findViewById(R.id.roadWOrkApply_rlCompanyAccountRegister));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(CompanyAccountRegisterActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(CompanyAccountRegisterActivity.class, next).setup().get();
     }
 
     private static void pick(Activity a, int slot) throws IOException {
-        press(a.findViewById(slot));
-        press(a.findViewById(R.id.CAR_rlAlbumTransparent));
+        JobRunner.press(a.findViewById(slot));
+        JobRunner.press(a.findViewById(R.id.CAR_rlAlbumTransparent));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         File f = new File(a.getCacheDir(), "pic" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-
-    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
-    private static void press(View v) {
-        shadowOf(getMainLooper()).idle();
-        v.performClick();
     }
 
     /** Waits for the toast; on time-out says which toast the user saw instead. */

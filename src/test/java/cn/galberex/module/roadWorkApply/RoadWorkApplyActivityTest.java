@@ -1,6 +1,5 @@
 package cn.galberex.module.roadWorkApply;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,37 +57,37 @@ public class RoadWorkApplyActivityTest {
         View form = fillBasicInfo(apply);
         assertEquals("示例市政工程有限公司", ((TextView) form.findViewById(R.id.fragmentApply_tvCompany)).getText().toString());
         type(form, R.id.fragmentApply_etNumberOfPeople, "2");
-        press(form.findViewById(R.id.fragmentApply_rlNext));
+        JobRunner.press(form.findViewById(R.id.fragmentApply_rlNext));
         AttachmentOneActivity one = follow(apply, AttachmentOneActivity.class);
         String recordId = one.getIntent().getStringExtra("RECORD_ID");
 
-        press(one.findViewById(R.id.RoadWorkApply_one_address_select));
+        JobRunner.press(one.findViewById(R.id.RoadWorkApply_one_address_select));
         ShadowActivity.IntentForResult req = shadowOf(one).getNextStartedActivityForResult();
         AttachmentAddressActivity map = Robolectric.buildActivity(AttachmentAddressActivity.class, req.intent).setup().get();
         ((MapView) map.findViewById(R.id.attachment_address_MapView)).getMap().clickMap(new LatLng(26.0861, 119.2972));
         TextView picked = map.findViewById(R.id.attachment_address_TextView);
         JobRunner.waitFor(() -> !picked.getText().toString().isEmpty());
         type(map.getWindow().getDecorView(), R.id.attachment_address_note, "东街口西侧");
-        press(map.findViewById(R.id.attachment_address_sure));
+        JobRunner.press(map.findViewById(R.id.attachment_address_sure));
         shadowOf(one).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        press(one.findViewById(R.id.RoadWorkApply_one_next));
+        JobRunner.press(one.findViewById(R.id.RoadWorkApply_one_next));
 
         AttachmentTwoActivity two = follow(one, AttachmentTwoActivity.class);
         pick(two, R.id.attachment_two_rlAddPic, R.id.attachmentTwo_rlAlbum);
-        press(two.findViewById(R.id.RoadWorkApply_two_next));
+        JobRunner.press(two.findViewById(R.id.RoadWorkApply_two_next));
 
         AttachmentThreeActivity three = follow(two, AttachmentThreeActivity.class);
-        press(three.findViewById(R.id.RoadWorkApply_three_next));
+        JobRunner.press(three.findViewById(R.id.RoadWorkApply_three_next));
         assertEquals("材料图片至少传一张！", ShadowToast.getTextOfLatestToast());
         pick(three, R.id.attachment_three_rlAddPic, R.id.attachmentThree_rlAlbum);
         type(three.getWindow().getDecorView(), R.id.RoadWorkApply_three_note, "半幅封闭");
-        press(three.findViewById(R.id.RoadWorkApply_three_next));
+        JobRunner.press(three.findViewById(R.id.RoadWorkApply_three_next));
 
         AttachmentFiveActivity five = follow(three, AttachmentFiveActivity.class);
-        press(five.findViewById(R.id.attachment_five_yes));
+        JobRunner.press(five.findViewById(R.id.attachment_five_yes));
         pick(five, R.id.attachment_five_rlAddPic, R.id.attachmentFour_rlAlbum);
-        press(five.findViewById(R.id.RoadWorkApply_five_next));
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_Complete_sure));
+        JobRunner.press(five.findViewById(R.id.RoadWorkApply_five_next));
+        JobRunner.press(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_Complete_sure));
         follow(five, RoadWorkApplyListActivity.class);
 
         ConstructionApplyForDetailResponse.ConstructionApplyForDetail d = new MainHttpMethods().getApiService()
@@ -108,7 +107,7 @@ public class RoadWorkApplyActivityTest {
     public void basicInfoWithoutSecurityStaffNumberIsRefused() {
         company("13713008012");
         RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
-        press(fillBasicInfo(apply).findViewById(R.id.fragmentApply_rlNext));
+        JobRunner.press(fillBasicInfo(apply).findViewById(R.id.fragmentApply_rlNext));
         assertEquals("请输入配备保安人员数量，没有请输入0！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -136,13 +135,13 @@ public class RoadWorkApplyActivityTest {
         type(form, R.id.fragmentApply_etConstructionUnits, "闽江建设集团");
         type(form, R.id.fragmentApply_etConstructionUnitsAdminName, "刘队");
         type(form, R.id.fragmentApply_etConstructionUnitsAdminPhone, "13713008014");
-        press(form.findViewById(R.id.fragmentApply_llConstructionContentThird));
-        press(form.findViewById(R.id.fragmentApply_llAreaFirst));
+        JobRunner.press(form.findViewById(R.id.fragmentApply_llConstructionContentThird));
+        JobRunner.press(form.findViewById(R.id.fragmentApply_llAreaFirst));
         type(form, R.id.fragmentApply_etProjectName, "滨江管廊工程");
         type(form, R.id.fragmentApply_etConstructionSection, "八一七北路");
-        press(form.findViewById(R.id.fragmentApply_tvStartTime));
+        JobRunner.press(form.findViewById(R.id.fragmentApply_tvStartTime));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        press(form.findViewById(R.id.fragmentApply_tvEndTime));
+        JobRunner.press(form.findViewById(R.id.fragmentApply_tvEndTime));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return form;
     }
@@ -155,8 +154,8 @@ public class RoadWorkApplyActivityTest {
     }
 
     private static void pick(Activity a, int add, int album) throws IOException {
-        press(a.findViewById(add));
-        press(a.findViewById(album));
+        JobRunner.press(a.findViewById(add));
+        JobRunner.press(a.findViewById(album));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         File f = new File(a.getCacheDir(), "pic" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -169,10 +168,4 @@ public class RoadWorkApplyActivityTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-
-    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
-    private static void press(View v) {
-        shadowOf(getMainLooper()).idle();
-        v.performClick();
-    }
 }

@@ -1,6 +1,5 @@
 package cn.galberex.module.roadWorkApply;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +53,7 @@ public class RoadWorkApplyListActivityTest {
         api.addConstructionApplyForAnnexFirst(session, id, "119.30", "26.08", "湖东路2号", "北侧", "0", "0").toBlocking().first();
 
         RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
-        press(apply.findViewById(R.id.roadWorkApply_tvCheckHistory));
+        JobRunner.press(apply.findViewById(R.id.roadWorkApply_tvCheckHistory));
         RoadWorkApplyListActivity list = follow(apply, RoadWorkApplyListActivity.class).get();
         JobRunner.waitFor(() -> list.mApplyListFragment.getList().stream().anyMatch(x -> x.id.equals(id)));
         RecyclerView rows = list.mApplyListFragment.view.findViewById(R.id.together_recyclerView);
@@ -63,43 +61,43 @@ public class RoadWorkApplyListActivityTest {
         rows.scrollToPosition(row);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        assertEquals("J42业主单位", text(rows.findViewHolderForAdapterPosition(row).itemView, R.id.adapterRWAL_tvCompanyName));
-        press(rows.findViewHolderForAdapterPosition(row).itemView);
+        assertEquals("J42业主单位", JobRunner.text(rows.findViewHolderForAdapterPosition(row).itemView, R.id.adapterRWAL_tvCompanyName));
+        JobRunner.press(rows.findViewHolderForAdapterPosition(row).itemView);
 
         ActivityController<RoadWorkApplyDetailActivity> shown = follow(list, RoadWorkApplyDetailActivity.class);
         RoadWorkApplyDetailActivity detail = shown.get();
-        JobRunner.waitFor(() -> text(detail, R.id.roadWorkApplyDetail_tvProjectName).equals("J42管线工程"));
-        assertEquals("待完善附件二", text(detail, R.id.roadWorkApplyDetail_tvState));
-        assertEquals("鼓楼区", text(detail, R.id.roadWorkApplyDetail_tvConstructionArea));
-        assertEquals("湖东路2号", text(detail, R.id.roadWorkApplyDetail_tvAddress));
+        JobRunner.waitFor(() -> JobRunner.text(detail, R.id.roadWorkApplyDetail_tvProjectName).equals("J42管线工程"));
+        assertEquals("待完善附件二", JobRunner.text(detail, R.id.roadWorkApplyDetail_tvState));
+        assertEquals("鼓楼区", JobRunner.text(detail, R.id.roadWorkApplyDetail_tvConstructionArea));
+        assertEquals("湖东路2号", JobRunner.text(detail, R.id.roadWorkApplyDetail_tvAddress));
 
         // basic information: the form comes filled in from the record; a new project name is saved and shown again
-        press(detail.findViewById(R.id.roadWorkApplyDetail_tvBaseInfoEdit));
+        JobRunner.press(detail.findViewById(R.id.roadWorkApplyDetail_tvBaseInfoEdit));
         RWABaseInfoEditActivity base = follow(detail, RWABaseInfoEditActivity.class).get();
-        assertEquals("2030-03-01", text(base, R.id.fragmentApply_tvStartTime));
+        assertEquals("2030-03-01", JobRunner.text(base, R.id.fragmentApply_tvStartTime));
         ((EditText) base.findViewById(R.id.fragmentApply_etProjectName)).setText("J42管线改造工程");
-        press(base.findViewById(R.id.fragmentApply_rlNext));
+        JobRunner.press(base.findViewById(R.id.fragmentApply_rlNext));
         JobRunner.waitFor(base::isFinishing);
         shown.pause().resume();
-        JobRunner.waitFor(() -> text(detail, R.id.roadWorkApplyDetail_tvProjectName).equals("J42管线改造工程"));
-        assertEquals("2030-03-09", text(detail, R.id.roadWorkApplyDetail_tvEndTime));
+        JobRunner.waitFor(() -> JobRunner.text(detail, R.id.roadWorkApplyDetail_tvProjectName).equals("J42管线改造工程"));
+        assertEquals("2030-03-09", JobRunner.text(detail, R.id.roadWorkApplyDetail_tvEndTime));
 
         // step two: no picture is refused; one picture is uploaded to storage and the record moves on
-        press(detail.findViewById(R.id.roadWorkApplyDetail_tvStepTwoEdit));
+        JobRunner.press(detail.findViewById(R.id.roadWorkApplyDetail_tvStepTwoEdit));
         AttachmentEditTwoActivity two = follow(detail, AttachmentEditTwoActivity.class).get();
-        press(two.findViewById(R.id.RoadWorkApply_two_next));
+        JobRunner.press(two.findViewById(R.id.RoadWorkApply_two_next));
         assertEquals("材料图片至少传一张！", ShadowToast.getTextOfLatestToast());
         pick(two);
-        press(two.findViewById(R.id.RoadWorkApply_two_next));
+        JobRunner.press(two.findViewById(R.id.RoadWorkApply_two_next));
         JobRunner.waitFor(two::isFinishing);
         shown.pause().resume();
-        JobRunner.waitFor(() -> text(detail, R.id.roadWorkApplyDetail_tvState).equals("待完善附件三"));
+        JobRunner.waitFor(() -> JobRunner.text(detail, R.id.roadWorkApplyDetail_tvState).equals("待完善附件三"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.roadWorkApplyDetail_recyclerViewTwo)).getAdapter().getItemCount());
         ConstructionApplyForDetailResponse.ConstructionApplyForDetail d = api.getConstructionApplyForDetail(session, id).toBlocking().first().data;
         assertEquals(200, ((HttpURLConnection) new URL(d.acceptFileList.get(0).finalPhotoPath).openConnection()).getResponseCode());
 
         // "next" resumes the wizard at the unfinished step
-        press(detail.findViewById(R.id.roadWorkApplyDetail_rlNext));
+        JobRunner.press(detail.findViewById(R.id.roadWorkApplyDetail_rlNext));
         assertEquals(id, follow(detail, AttachmentThreeActivity.class).get().getIntent().getStringExtra("RECORD_ID"));
     }
 
@@ -137,27 +135,13 @@ public class RoadWorkApplyListActivityTest {
     }
 
     private static void pick(Activity a) throws IOException {
-        press(a.findViewById(R.id.attachment_two_rlAddPic));
-        press(a.findViewById(R.id.attachmentTwo_rlAlbum));
+        JobRunner.press(a.findViewById(R.id.attachment_two_rlAddPic));
+        JobRunner.press(a.findViewById(R.id.attachmentTwo_rlAlbum));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         File f = new File(a.getCacheDir(), "pic" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
-    private static void press(View v) {
-        shadowOf(getMainLooper()).idle();
-        v.performClick();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,31 +40,31 @@ public class RoadWorkApplyLoginActivityTest {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
         RoadWorkApplyLoginActivity login = follow(root, clickTile(root, 9), RoadWorkApplyLoginActivity.class);
 
-        type(login, R.id.roadWorkApplyLogin_etUser, "13900001111");
-        type(login, R.id.roadWorkApplyLogin_etPassword, "123456");
-        press(login.findViewById(R.id.roadWOrkApply_rlLogin));
+        JobRunner.type(login, R.id.roadWorkApplyLogin_etUser, "13900001111");
+        JobRunner.type(login, R.id.roadWorkApplyLogin_etPassword, "123456");
+        JobRunner.press(login.findViewById(R.id.roadWOrkApply_rlLogin));
         toast("首次登录请修改密码！");
         assertEquals(View.VISIBLE, login.findViewById(R.id.roadWorkApplyLogin_llChangePasswordBlock).getVisibility());
 
-        type(login, R.id.roadWorkApplyLogin_etFirstPassword, "123456");
-        type(login, R.id.roadWorkApplyLogin_etNewPassword, "pw1313");
-        type(login, R.id.roadWorkApplyLogin_etConfirmNewPassword, "pw1313");
-        press(login.findViewById(R.id.roadWOrkApply_rlConfirm));
+        JobRunner.type(login, R.id.roadWorkApplyLogin_etFirstPassword, "123456");
+        JobRunner.type(login, R.id.roadWorkApplyLogin_etNewPassword, "pw1313");
+        JobRunner.type(login, R.id.roadWorkApplyLogin_etConfirmNewPassword, "pw1313");
+        JobRunner.press(login.findViewById(R.id.roadWOrkApply_rlConfirm));
         toast("修改密码成功！");
         assertEquals("U701", Global.getRoadWorkCompanyID(login));
         assertEquals("示例市政工程有限公司", Global.getRoadWorkApplyUnitName(login));
 
         UserShouldKnowActivity notice = follow(login, shadowOf(login).getNextStartedActivity(), UserShouldKnowActivity.class);
-        press(notice.findViewById(R.id.userShouldKnow_rlSelect));
+        JobRunner.press(notice.findViewById(R.id.userShouldKnow_rlSelect));
         assertEquals("请再阅读60秒！", ShadowToast.getTextOfLatestToast());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
-        press(notice.findViewById(R.id.userShouldKnow_rlSelect));
+        JobRunner.press(notice.findViewById(R.id.userShouldKnow_rlSelect));
         PromiseActivity promise = follow(notice, shadowOf(notice).getNextStartedActivity(), PromiseActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
-        press(promise.findViewById(R.id.promise_rlIKnow));
+        JobRunner.press(promise.findViewById(R.id.promise_rlIKnow));
         assertEquals("请点击勾选“已阅读无异议”！", ShadowToast.getTextOfLatestToast());
-        press(promise.findViewById(R.id.promise_rlSelect));
-        press(promise.findViewById(R.id.promise_rlIKnow));
+        JobRunner.press(promise.findViewById(R.id.promise_rlSelect));
+        JobRunner.press(promise.findViewById(R.id.promise_rlIKnow));
         assertEquals(RoadWorkApplyActivity.class.getName(), shadowOf(promise).getNextStartedActivity().getComponent().getClassName());
 
         // the new password is what the backend now accepts, with no further reset asked
@@ -80,24 +79,13 @@ public class RoadWorkApplyLoginActivityTest {
         grid.scrollToPosition(position);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
-        press(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemRoot_rlBlock));
+        JobRunner.press(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemRoot_rlBlock));
         return shadowOf(root).getNextStartedActivity();
     }
 
     private static <T extends Activity> T follow(Activity from, Intent next, Class<T> cls) {
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-
-    /** A tap after the main looper has run (ButterKnife drops a second tap until it runs). */
-    private static void press(View v) {
-        shadowOf(getMainLooper()).idle();
-        v.performClick();
     }
 
     /** Waits for the toast; on time-out says which toast the user saw instead. */

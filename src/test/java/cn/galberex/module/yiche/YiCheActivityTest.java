@@ -1,6 +1,5 @@
 package cn.galberex.module.yiche;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,17 +42,17 @@ public class YiCheActivityTest {
 
         YiCheActivity yiChe = openYiChe();
         ((EditText) yiChe.findViewById(R.id.yiChe_etCarNo)).setText("12j34");
-        click(yiChe, R.id.yiChe_rlSendMessage);
+        JobRunner.click(yiChe, R.id.yiChe_rlSendMessage);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.dialogConfirm_tvHint)).getText().toString().contains("闽A12J34（蓝）"));
         confirm.findViewById(R.id.dialogConfirm_rlConfirm).performClick();
         JobRunner.waitFor(() -> "已通知车主，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(yiChe, R.id.yiChe_rlTime);
+        JobRunner.click(yiChe, R.id.yiChe_rlTime);
         YiCheRecordActivity records = follow(yiChe, YiCheRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.yiCheRecord_recyclerView);
         JobRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        View row = JobRunner.scrolledRow(list, 0);
         assertEquals("闽A12J34", ((TextView) row.findViewById(R.id.item_carList_tvCarNo)).getText().toString());
         row.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm_rlConfirm).performClick();
@@ -66,10 +65,10 @@ public class YiCheActivityTest {
     public void emptyOrShortPlateIsRefused() {
         signIn("13712000003");
         YiCheActivity yiChe = openYiChe();
-        click(yiChe, R.id.yiChe_rlSendMessage);
+        JobRunner.click(yiChe, R.id.yiChe_rlSendMessage);
         assertEquals("请输入需要挪车的车牌号", ShadowToast.getTextOfLatestToast());
         ((EditText) yiChe.findViewById(R.id.yiChe_etCarNo)).setText("1234");
-        click(yiChe, R.id.yiChe_rlSendMessage);
+        JobRunner.click(yiChe, R.id.yiChe_rlSendMessage);
         assertEquals("车牌号位数输入有误！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -78,7 +77,7 @@ public class YiCheActivityTest {
         signIn("13712000004");
         YiCheActivity yiChe = openYiChe();
         ((EditText) yiChe.findViewById(R.id.yiChe_etCarNo)).setText("99999");
-        click(yiChe, R.id.yiChe_rlSendMessage);
+        JobRunner.click(yiChe, R.id.yiChe_rlSendMessage);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm_rlConfirm).performClick();
         JobRunner.waitFor(() -> "未找到该车辆的车主".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -92,21 +91,8 @@ public class YiCheActivityTest {
     private static YiCheActivity openYiChe() {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
         RecyclerView grid = root.findViewById(R.id.root_maxRecyclerView);
-        row(grid, 13).findViewById(R.id.itemRoot_rlBlock).performClick();
+        JobRunner.scrolledRow(grid, 13).findViewById(R.id.itemRoot_rlBlock).performClick();
         return follow(root, YiCheActivity.class);
-    }
-
-    /** A tap as the user makes it: the bound click listeners ignore any tap until the previous one's post has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> cls) {
