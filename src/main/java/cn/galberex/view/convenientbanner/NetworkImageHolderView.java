@@ -25,6 +25,6 @@ public class NetworkImageHolderView implements Holder<String> {
 
     @Override
     public void UpdateUI(Context context, int position, String data) {
-        Glide.with(context).load(data).apply(new RequestOptions().placeholder(R.drawable.bg_ffffff).error(R.drawable.bg_ffffff)).into(imageView);
+        Glide.with(context).load(data).apply(new RequestOptions().placeholder(R.drawable.placeholder_gray).error(R.drawable.placeholder_gray)).into(imageView);
     }
 }

@@ -63,7 +63,7 @@ public class PublicH5ActivityTest {
     @Test
     public void failureReplyClosesWithItsMessage() {
         RootActivityTest.signIn(RuntimeEnvironment.getApplication(), "13708000042");
-        PublicH5Activity page = open("501");
+        PublicH5Activity page = open("401");
         JobRunner.waitFor(page::isFinishing);
         assertEquals("该服务暂未开通", ShadowToast.getTextOfLatestToast());
     }
