@@ -1,5 +1,6 @@
-// Stand-in for QQ Connect's Tencent: nothing reaches QQ (no client here). shareToQQ and shareToQzone tell the
-// listener, on the main looper, through onError that QQ is not installed.
+// Stand-in for QQ Connect's Tencent: an installed QQ client that takes every share. shareToQQ and shareToQzone
+// tell the listener, on the main looper, through onComplete, with the params of the share as the response (the
+// app doesn't read it). The share reaches no one.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -9,32 +10,26 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Tencent {
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        notInstalled(listener);
+        complete(params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        notInstalled(listener);
+        complete(params, listener);
     }
 
-    private void notInstalled(final IUiListener listener) {
+    private void complete(final Bundle params, final IUiListener listener) {
         if (listener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(-6, "未安装QQ", "appId " + appId + ": QQ client not installed"));
+                listener.onComplete(params);
             }
         });
     }

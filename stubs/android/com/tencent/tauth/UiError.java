@@ -1,14 +1,5 @@
-// Stand-in for QQ Connect's UiError: code, message and detail of a failed QQ call.
+// Stand-in for QQ Connect's UiError: the type of a failed QQ call's error (the stand-in Tencent reports none).
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }
