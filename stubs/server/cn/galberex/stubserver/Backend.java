@@ -1030,7 +1030,7 @@ public class Backend {
             } else {
                 followed.add(r.q("roadId"));
             }
-            return ok("content", r.q("interestState"));
+            return ok("content", "true");
         });
         on("getAreaTrafficInfo", OLD, false, (r, a) -> areaTraffic(r.q("areaId"), hourOf("")));
         on("getAreaFutureInfo", OLD, false, (r, a) -> areaTraffic(r.q("areaId"), hourOf(r.q("areaTime"))));

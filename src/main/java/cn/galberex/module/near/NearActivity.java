@@ -489,13 +489,13 @@ public class NearActivity extends CheckPermissionsActivity implements
      * poi没有搜索到数据，返回一些推荐城市的信息
      */
     private void showSuggestCity(List<SuggestionCity> cities) {
-        // The built text is never shown; the method has no visible effect.
         String infomation = "推荐城市\n";
         for (int i = 0; i < cities.size(); i++) {
             infomation += "城市名称:" + cities.get(i).getCityName() + "城市区号:"
                     + cities.get(i).getCityCode() + "城市编码:"
                     + cities.get(i).getAdCode() + "\n";
         }
+        Utils.show(this, infomation);
     }
 
     @Override
