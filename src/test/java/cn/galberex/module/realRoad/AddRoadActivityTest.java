@@ -1,8 +1,12 @@
 package cn.galberex.module.realRoad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,7 +60,9 @@ public class AddRoadActivityTest {
         JobRunner.waitFor(() -> roads.getChildCount() > 0);
         assertEquals("东街", ((TextView) roads.getChildAt(0).findViewById(R.id.road_ranking_name)).getText().toString());
         roads.getChildAt(0).findViewById(R.id.road_ranking_collection_case).performClick();
-        JobRunner.waitFor(() -> !api.getInterestedRoadInfo(key, "350100").toBlocking().first().content.isEmpty());
+        JobRunner.waitFor(() -> shadowOf(JobRunner.row(roads, 0).findViewById(R.id.road_ranking_collection).getBackground())
+                .getCreatedFromResId() == R.drawable.jtb_icn_collectclick);
+        assertFalse(api.getInterestedRoadInfo(key, "350100").toBlocking().first().content.isEmpty());
 
         // the crossing tab searches the same words again
         search.findViewById(R.id.addRoad_rlCongestedCorner).performClick();
@@ -68,7 +74,13 @@ public class AddRoadActivityTest {
 
         // back on 我的路况: both lists reload on resume
         myRoad.restart().resume();
-        assertEquals("东街", onlyRow(myRoad.get().findViewById(R.id.fragmentMyConcernRoad_recyclerView), R.id.road_ranking_name));
+        RecyclerView mineRoads = myRoad.get().findViewById(R.id.fragmentMyConcernRoad_recyclerView);
+        assertEquals("东街", onlyRow(mineRoads, R.id.road_ranking_name));
+        // unfollowed there, the road leaves the list and the server's follows
+        JobRunner.press(mineRoads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.road_ranking_collection_case));
+        JobRunner.waitFor(() -> myRoad.get().findViewById(R.id.fragmentMyConcernRoad_no).getVisibility() == View.VISIBLE);
+        assertEquals(0, mineRoads.getAdapter().getItemCount());
+        assertTrue(api.getInterestedRoadInfo(key, "350100").toBlocking().first().content.isEmpty());
         myRoad.get().findViewById(R.id.myRoad_rlSecond).performClick();
         assertEquals("东街-五四路路口", onlyRow(myRoad.get().findViewById(R.id.fragmentMyConcernCorner_recyclerView), R.id.Congested_road_ranking_name));
     }

@@ -83,9 +83,14 @@ public class RoadStateActivityTest {
         String name = ((TextView) road.findViewById(R.id.road_name)).getText().toString();
         assertTrue(m.getSnippet().startsWith(name));
         assertTrue(m.getSnippet().contains(((TextView) road.findViewById(R.id.road_state_note)).getText()));
+        // the star turns on with the follow, and a second tap unfollows and turns it off
+        View star = road.findViewById(R.id.road_collection);
         press(road, R.id.road_collection_case);
-        JobRunner.waitFor(() -> !new MainHttpMethods().getApiService().getInterestedRoadInfo(key, "350100").toBlocking().first().content.isEmpty());
+        JobRunner.waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.drawable.jtb_icn_collectclick);
         assertEquals(name, new MainHttpMethods().getApiService().getInterestedRoadInfo(key, "350100").toBlocking().first().content.get(0).roadName);
+        press(road, R.id.road_collection_case);
+        JobRunner.waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.drawable.jtb_icn_collect);
+        assertTrue(new MainHttpMethods().getApiService().getInterestedRoadInfo(key, "350100").toBlocking().first().content.isEmpty());
 
         press(road, R.id.road_loc);
         assertEquals("跟随模式已关闭，可任意拖动地图", ShadowToast.getTextOfLatestToast());
