@@ -197,12 +197,12 @@ public class RegionalIndexFragment extends BaseFragment implements OnPullListene
                             fragmentRegionalIndex_tvTitle.setText(areaName);
                             String areaSpeed=nowAreaState.areaSpeed;
                             if (areaSpeed==null || areaSpeed.equals("")){
-                                areaSpeed="--公里/小数";
+                                areaSpeed="--公里/小时";
                             }
                             fragmentRegionalIndex_tvSpeed.setText(areaSpeed);
                         }else {
                             fragmentRegionalIndex_tvTitle.setText("--");
-                            fragmentRegionalIndex_tvSpeed.setText("--公里/小数");
+                            fragmentRegionalIndex_tvSpeed.setText("--公里/小时");
                         }
                         // A null or empty list still calls setLinePoint with an empty list, which
                         // clears the old curve.
