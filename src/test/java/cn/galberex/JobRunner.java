@@ -35,6 +35,7 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.http.MainApiService;
 import cn.galberex.module.base.BaseApplication;
 import cn.galberex.module.getui.DemoIntentService;
+import cn.galberex.module.main.RootActivity;
 import cn.galberex.response.loginResponse;
 import cn.galberex.stubserver.Backend;
 import cn.galberex.utils.Global;
@@ -212,6 +213,12 @@ public final class JobRunner {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the home tile at this grid position and returns the intent it starts. */
+    public static Intent tile(RootActivity root, int position) {
+        press(scrolledRow(root.findViewById(R.id.root_maxRecyclerView), position).findViewById(R.id.itemRoot_rlBlock));
+        return shadowOf(root).getNextStartedActivity();
     }
 
     /** Delivers a push payload to the app's push service and returns the intent of the notification it posts. */

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -63,9 +61,9 @@ public class RootActivityTest {
         assertEquals(BannerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("https://www.example.org/banner/online-service.html", detail.getStringExtra("LinkUrl"));
 
-        assertEquals("701", clickTile(root, 0).getStringExtra("whichBlock"));
-        assertEquals(PublicH5Activity.class.getName(), clickTile(root, 1).getComponent().getClassName());
-        assertEquals(RealRoadActivity.class.getName(), clickTile(root, 19).getComponent().getClassName());
+        assertEquals("701", JobRunner.tile(root, 0).getStringExtra("whichBlock"));
+        assertEquals(PublicH5Activity.class.getName(), JobRunner.tile(root, 1).getComponent().getClassName());
+        assertEquals(RealRoadActivity.class.getName(), JobRunner.tile(root, 19).getComponent().getClassName());
 
         assertEquals(MyRoadActivity.class.getName(), press(root, R.id.root_ibtnMyRoad));
         assertEquals(QueryActivity.class.getName(), press(root, R.id.root_ibQuery));
@@ -87,14 +85,6 @@ public class RootActivityTest {
         return JobRunner.signIn(context, phone, "pw1111");
     }
 
-    private static Intent clickTile(RootActivity root, int position) {
-        RecyclerView grid = root.findViewById(R.id.root_maxRecyclerView);
-        grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemRoot_rlBlock).performClick();
-        return shadowOf(root).getNextStartedActivity();
-    }
 
     private static String press(RootActivity root, int id) {
         shadowOf(android.os.Looper.getMainLooper()).idle();

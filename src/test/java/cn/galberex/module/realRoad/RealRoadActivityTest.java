@@ -32,15 +32,6 @@ import cn.galberex.module.realRoad.fragment.CongestedRoadFragment;
 @RunWith(RobolectricTestRunner.class)
 public class RealRoadActivityTest {
 
-    /** Taps the home tile at this grid position and returns the intent it starts. */
-    public static Intent tile(RootActivity root, int position) {
-        RecyclerView grid = root.findViewById(R.id.root_maxRecyclerView);
-        grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemRoot_rlBlock).performClick();
-        return shadowOf(root).getNextStartedActivity();
-    }
 
     private static View pageOf(RealRoadActivity real, Class<? extends Fragment> page) {
         for (Fragment f : real.getSupportFragmentManager().getFragments()) {
@@ -66,7 +57,7 @@ public class RealRoadActivityTest {
         JobRunner.backend();
         String key = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710009001", "pw123456");
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
-        Intent open = tile(root, 19);
+        Intent open = JobRunner.tile(root, 19);
         assertEquals(RealRoadActivity.class.getName(), open.getComponent().getClassName());
         RealRoadActivity real = Robolectric.buildActivity(RealRoadActivity.class, open).setup().get();
 

@@ -112,7 +112,7 @@ public class RoadWorkApplyActivityTest {
     }
 
     /** Signs in and stores the approved company as the company login does. */
-    private static String company(String phone) {
+    static String company(String phone) {
         JobRunner.backend();
         Context c = RuntimeEnvironment.getApplication();
         String session = JobRunner.signIn(c, phone, "pw1313");

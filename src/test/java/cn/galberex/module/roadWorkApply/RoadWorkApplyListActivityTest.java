@@ -45,7 +45,7 @@ public class RoadWorkApplyListActivityTest {
 
     @Test
     public void recordOpensFromListIsEditedAndResumesAtUnfinishedStep() throws IOException {
-        String session = company("13713008031");
+        String session = RoadWorkApplyActivityTest.company("13713008031");
         MainApiService api = new MainHttpMethods().getApiService();
         String id = api.addConstructionApplyForBasicInfo(session, "", "U701", "J42业主单位", "张工", "13713008032", "闽江建设集团",
                 "刘队", "13713008033", "地质勘测", "350102", "J42管线工程", "湖东路", "2030-03-01 00:00:00", "2030-03-09 00:00:00", "1", "",
@@ -104,7 +104,7 @@ public class RoadWorkApplyListActivityTest {
     @Test
     public void detailShowsFailureReplyAndSendsExpiredSessionToLogin() {
         Context c = RuntimeEnvironment.getApplication();
-        company("13713008034");
+        RoadWorkApplyActivityTest.company("13713008034");
         Intent open = new Intent(c, RoadWorkApplyDetailActivity.class).putExtra("ID", "no-such-record");
         Robolectric.buildActivity(RoadWorkApplyDetailActivity.class, open).setup();
         JobRunner.waitFor(() -> "未找到该申请！".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,17 +115,6 @@ public class RoadWorkApplyListActivityTest {
         assertEquals(c.getString(R.string.AccountNeedRelogin), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Signs in and stores the approved company as the company login does. */
-    private static String company(String phone) {
-        JobRunner.backend();
-        Context c = RuntimeEnvironment.getApplication();
-        String session = JobRunner.signIn(c, phone, "pw1313");
-        Global.setRoadWorkCompanyID(c, "U701");
-        Global.setRoadWorkApplyUserName(c, "13900001111");
-        Global.setRoadWorkApplyUnitName(c, "示例市政工程有限公司");
-        Global.setRoadWorkApplySocialCreditCode(c, "91350100MA1XXXXX0A");
-        return session;
-    }
 
     /** Waits until the screen is the last one started (a picker started before stays in the list), then opens it. */
     private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {

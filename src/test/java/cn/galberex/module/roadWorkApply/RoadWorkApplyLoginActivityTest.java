@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -38,7 +37,7 @@ public class RoadWorkApplyLoginActivityTest {
         JobRunner.backend();
         String session = JobRunner.signIn(RuntimeEnvironment.getApplication(), "13713008021", "pw1313");
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
-        RoadWorkApplyLoginActivity login = follow(root, clickTile(root, 9), RoadWorkApplyLoginActivity.class);
+        RoadWorkApplyLoginActivity login = follow(root, JobRunner.tile(root, 9), RoadWorkApplyLoginActivity.class);
 
         JobRunner.type(login, R.id.roadWorkApplyLogin_etUser, "13900001111");
         JobRunner.type(login, R.id.roadWorkApplyLogin_etPassword, "123456");
@@ -74,14 +73,6 @@ public class RoadWorkApplyLoginActivityTest {
         assertEquals(0, again.data.isResetPassword);
     }
 
-    private static Intent clickTile(RootActivity root, int position) {
-        RecyclerView grid = root.findViewById(R.id.root_maxRecyclerView);
-        grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
-        JobRunner.press(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemRoot_rlBlock));
-        return shadowOf(root).getNextStartedActivity();
-    }
 
     private static <T extends Activity> T follow(Activity from, Intent next, Class<T> cls) {
         assertEquals(cls.getName(), next.getComponent().getClassName());

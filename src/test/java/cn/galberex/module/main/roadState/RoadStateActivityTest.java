@@ -30,7 +30,6 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.module.main.RootActivity;
 import cn.galberex.module.main.fragment.RoadStateFragment;
-import cn.galberex.module.realRoad.RealRoadActivityTest;
 import cn.galberex.utils.Global;
 
 /** J21: home tile 实时路况 draws the roads, reads out the broadcasts near the user, and a road on the map is followed. */
@@ -58,7 +57,7 @@ public class RoadStateActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
-        Intent open = RealRoadActivityTest.tile(root, 17);
+        Intent open = JobRunner.tile(root, 17);
         assertEquals(RoadStateActivity.class.getName(), open.getComponent().getClassName());
         RoadStateActivity road = Robolectric.buildActivity(RoadStateActivity.class, open).setup().get();
         // the first-use guide: two pages on, then 知道了
