@@ -41,8 +41,8 @@ public class GetUrl {
     public String publicURL() {
         String url = "";
         try {
-            // Uses a fixed bucket and key, not the fields passed to the constructor.
-            url = oss.presignPublicObjectURL("jtbao", "avatar/1487395177815.jpg");
+            // Uses the bucket and key passed to the constructor.
+            url = oss.presignPublicObjectURL(bucket, object);
         } catch (Exception e) {
             e.printStackTrace();
         }
