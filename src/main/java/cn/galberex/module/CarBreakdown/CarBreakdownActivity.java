@@ -142,12 +142,13 @@ public class CarBreakdownActivity extends BaseActivity {
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what){
                     // what 0 comes from a failed ping and shows a network error; what 1 means the
-                    // network is up, and only the progress dialog is dismissed.
+                    // network is up, so a server error is shown.
                     case 0:
                         Utils.show(CarBreakdownActivity.this,getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(CarBreakdownActivity.this,getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }
@@ -683,7 +684,7 @@ public class CarBreakdownActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Utils.ping blocks, so it runs off the main thread. Its outcome goes back
-                        // through myHandler: 0 means no network, 1 means only dismiss.
+                        // through myHandler: 0 means no network, 1 means a server error.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
