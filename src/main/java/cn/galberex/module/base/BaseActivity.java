@@ -87,6 +87,7 @@ public class BaseActivity extends AppCompatActivity {
      * @param Cancelable 是否可以返回取消
      */
     public void ShowProgressDialog(final String title, final String content, final boolean Cancelable) {
+        DismissProgressDialog();
         dialog = new MaterialDialog.Builder(this)
                 .title(title)
                 .theme(Theme.LIGHT)
