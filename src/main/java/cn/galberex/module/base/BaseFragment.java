@@ -71,6 +71,7 @@ public abstract class BaseFragment extends Fragment {
      * @param Cancelable 是否可以返回取消
      */
     public void ShowProgressDialog(final String title,final String content,final boolean Cancelable){
+        DismissProgressDialog();
         dialog = new MaterialDialog.Builder(mContext)
                 .title(title)
                 .theme(Theme.LIGHT)
