@@ -168,6 +168,7 @@ public class CheckFeeApplyActivity extends BaseActivity {
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(CheckFeeApplyActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();
