@@ -100,8 +100,7 @@ public class CheckFeeApplyDetailActivity extends BaseActivity {
     String sessionKey = "";
     /**
      * Stays "" when the intent has no extras. The request is still sent, but showInfo then always
-     * shows the no-data screen. getString can return null if the key is absent, and ID.equals in
-     * showInfo would then throw.
+     * shows the no-data screen. The same holds when the extras lack the ID key.
      */
     String ID = "";
 
@@ -115,7 +114,7 @@ public class CheckFeeApplyDetailActivity extends BaseActivity {
         // this field.
         Bundle b = getIntent().getExtras();
         if (b != null) {
-            ID = b.getString("ID");
+            ID = b.getString("ID", "");
         }
         initView();
     }
