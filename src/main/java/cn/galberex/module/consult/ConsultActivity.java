@@ -104,7 +104,7 @@ public class ConsultActivity extends BaseActivity implements OnPullListener {
                         return false;
                     }
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {
-                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -116,7 +116,7 @@ public class ConsultActivity extends BaseActivity implements OnPullListener {
                         startActivity(intent);
                     } catch (Exception e) {
                     }
-                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+                    return true;
                 }
             }
 
