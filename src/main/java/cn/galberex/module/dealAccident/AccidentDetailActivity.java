@@ -520,7 +520,7 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                                         accidentDetail_tvTelNum.setText(eventRecord.phone);
                                         // The count is the number of photos in the list followed
                                         // by the unit "张", so three photos show as "3张".
-                                        accidentDetail_tvPicSize.setText(eventRecord.eventInfoPhotos.size() + "张");
+                                        accidentDetail_tvPicSize.setText((eventRecord.eventInfoPhotos != null ? eventRecord.eventInfoPhotos.size() : 0) + "张");
                                         accidentDetail_tvAccidentType.setText(eventRecord.eventTypeName);
                                         // Only the value 1 counts as clear responsibility. Every
                                         // other value shows as not clear.
