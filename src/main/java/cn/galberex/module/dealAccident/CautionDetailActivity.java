@@ -3,6 +3,7 @@ package cn.galberex.module.dealAccident;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -230,12 +231,9 @@ public class CautionDetailActivity extends BaseActivity implements
             cautionDetail_viewSplit2.setVisibility(View.VISIBLE);
         }
 
-        // The adapter is created only once, on the first response. Later refreshes pass in a new
-        // list but the adapter keeps the first one, so only the divider visibility is updated.
-        if (cautionDetailAdapter == null) {
-            cautionDetailAdapter = new CautionDetailAdapter(this, eventInfoCars);
-            cautionDetail_recyclerView.setAdapter(cautionDetailAdapter);
-        }
+        // The adapter is rebuilt on each response, so a refresh shows the newly returned list.
+        cautionDetailAdapter = new CautionDetailAdapter(this, eventInfoCars);
+        cautionDetail_recyclerView.setAdapter(cautionDetailAdapter);
     }
 
     /**
@@ -385,10 +383,9 @@ public class CautionDetailActivity extends BaseActivity implements
                                                     .setText("不明确");
                                         }
                                         String eventReasonName = eventRecord.eventReasonName;
-                                        // equals("") is called directly on eventReasonName,
-                                        // content, warnUserName and hphm, so a null from the
-                                        // server throws here instead of hiding the row.
-                                        if (eventReasonName.equals("")) {
+                                        // A null or empty eventReasonName, content, warnUserName
+                                        // or hphm from the server hides its row.
+                                        if (TextUtils.isEmpty(eventReasonName)) {
                                             cautionDetail_rlAccidentReason.setVisibility(View.GONE);
                                         } else {
                                             cautionDetail_tvAccidentReason
@@ -396,7 +393,7 @@ public class CautionDetailActivity extends BaseActivity implements
                                             cautionDetail_rlAccidentReason.setVisibility(View.VISIBLE);
                                         }
                                         String content = eventRecord.content;
-                                        if (content.equals("")) {
+                                        if (TextUtils.isEmpty(content)) {
                                             cautionDetail_rlReportDetail.setVisibility(View.GONE);
                                         } else {
                                             cautionDetail_tvReportDetail
@@ -404,7 +401,7 @@ public class CautionDetailActivity extends BaseActivity implements
                                             cautionDetail_rlReportDetail.setVisibility(View.VISIBLE);
                                         }
                                         String warnUserName = eventRecord.warnUserName;
-                                        if (warnUserName.equals("")) {
+                                        if (TextUtils.isEmpty(warnUserName)) {
                                             cautionDetail_rlReportName.setVisibility(View.GONE);
                                         } else {
                                             cautionDetail_tvReportName
@@ -412,7 +409,7 @@ public class CautionDetailActivity extends BaseActivity implements
                                             cautionDetail_rlReportName.setVisibility(View.VISIBLE);
                                         }
                                         String hphm = eventRecord.hphm;
-                                        if (hphm.equals("")) {
+                                        if (TextUtils.isEmpty(hphm)) {
                                             cautionDetail_rlReportCarNum.setVisibility(View.GONE);
                                         } else {
                                             cautionDetail_rlReportCarNum.setVisibility(View.VISIBLE);
@@ -422,8 +419,8 @@ public class CautionDetailActivity extends BaseActivity implements
                                         // The divider above the reporter rows is hidden only when
                                         // both the name and the plate are empty, so it never
                                         // appears above two hidden rows.
-                                        if (warnUserName.equals("")
-                                                && hphm.equals("")) {
+                                        if (TextUtils.isEmpty(warnUserName)
+                                                && TextUtils.isEmpty(hphm)) {
                                             cautionDetail_viewSplit1
                                                     .setVisibility(View.GONE);
                                         } else {
