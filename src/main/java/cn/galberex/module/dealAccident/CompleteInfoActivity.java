@@ -1105,6 +1105,7 @@ public class CompleteInfoActivity extends BaseActivity {
 			ic_ID_second = ic_ID_third;
 			ic_second = ic_third;
 			completeInfo_tvOtherSideInsuranceFirst.setText(ic_second);
+			otherDutySelectedFirst = -1;
 			// Copies the Second block's duty into the First block by calling the First block's
 			// click handler for the same option. This also sets the icons. An unselected duty is
 			// copied by clearing the First block directly.
@@ -1148,6 +1149,7 @@ public class CompleteInfoActivity extends BaseActivity {
 			ic_ID_second = ic_ID_third;
 			ic_second = ic_third;
 			completeInfo_tvOtherSideInsuranceFirst.setText(ic_second);
+			otherDutySelectedFirst = -1;
 			switch (otherDutySelectedSecond) {
 			case 0:
 				onOtherAllDutyFirstClick();
@@ -1174,6 +1176,7 @@ public class CompleteInfoActivity extends BaseActivity {
 			ic_ID_third = ic_ID_fourth;
 			ic_third = ic_fourth;
 			completeInfo_tvOtherSideInsuranceSecond.setText(ic_third);
+			otherDutySelectedSecond = -1;
 			// Same shift, from the Third block into the Second.
 			switch (otherDutySelectedThird) {
 			case 0:
@@ -1239,6 +1242,7 @@ public class CompleteInfoActivity extends BaseActivity {
 			ic_ID_third = ic_ID_fourth;
 			ic_third = ic_fourth;
 			completeInfo_tvOtherSideInsuranceSecond.setText(ic_third);
+			otherDutySelectedSecond = -1;
 			switch (otherDutySelectedThird) {
 			case 0:
 				onOtherAllDutySecondClick();
@@ -1397,6 +1401,7 @@ public class CompleteInfoActivity extends BaseActivity {
 				// the same order. For example, "a.jpg,b.jpg" with two paths uploads path 0 to
 				// a.jpg and path 1 to b.jpg.
 				if (eventId.equals("")) {
+					ShowProgressDialog(getString(R.string.Dialog_Notice), getString(R.string.Dialog_InfoUpdatingPleaseWait), false);
 					int imagePathSize = imagePaths.size();
 					String[] srcs = imageSrcs.split(",");
 					PutObject(eventInfoCars, srcs, imagePathSize, 0);
@@ -1476,8 +1481,8 @@ public class CompleteInfoActivity extends BaseActivity {
 								// Any success response that carries an eventId moves on to the
 								// event's detail page. The earlier steps of the report flow are
 								// closed first, so Back does not return to them.
-								eventId = response.content.eventId;
-								if (eventId != null) {
+								if (response.content.eventId != null) {
+									eventId = response.content.eventId;
 									Utils.show(CompleteInfoActivity.this, "事故正在核审中，请稍候…");
 									// 销毁DealAccidentActivity、DealWayActivity
 									BaseApplication.destroyActivity("module.dealAccident.DealAccidentActivity");
