@@ -239,9 +239,9 @@ public class PrivateDetailActivity extends BaseActivity {
                                             privateDetail_tvTelNum.setText(eventRecord.phone);
 
                                             // The count is shown with the unit suffix, for example
-                                            // 3 photos become "3张". The photo list is read here
-                                            // before its null check further down.
-                                            privateDetail_tvPicSize.setText(eventRecord.eventInfoPhotos.size() + "张");
+                                            // 3 photos become "3张". A missing photo list is shown
+                                            // as 0 here, before its null check further down.
+                                            privateDetail_tvPicSize.setText((eventRecord.eventInfoPhotos != null ? eventRecord.eventInfoPhotos.size() : 0) + "张");
                                             privateDetail_tvAccidentType.setText(eventRecord.eventTypeName);
                                             // Only the value 1 counts as responsibility being
                                             // clear. Any other value shows the unclear text.
