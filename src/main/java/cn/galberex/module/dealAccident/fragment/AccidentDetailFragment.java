@@ -49,9 +49,9 @@ public class AccidentDetailFragment extends BaseFragment {
             fragment_accidentDetail_tvIDCard.setText(eventInfoCars.idNumber);
             fragment_accidentDetail_tvTelNum.setText(eventInfoCars.phone);
             fragment_accidentDetail_tvCarNum.setText(eventInfoCars.hphm);
-            // A switch on a String throws NullPointerException if responsible is null; any value
+            // A null responsible is treated as empty; any value
             // other than "0", "1" or "2" clears the duty text.
-            switch (eventInfoCars.responsible) {
+            switch (eventInfoCars.responsible == null ? "" : eventInfoCars.responsible) {
                 case "0":
                     fragment_accidentDetail_tvDuty.setText("全责");
                     break;
