@@ -188,16 +188,16 @@ public class ReportAccidentFragment extends BaseFragment {
     boolean isFirstLoc = true;
     private AMapLocationClient locationClient = null;
     /**
-     * The request is for a single fix (see setOnceLocation). Only the first result fills the
-     * address and coordinates, so a fix arriving later does not overwrite an address the user
-     * already changed on the map screen.
+     * The request is for a single fix (see setOnceLocation). Only the first successful result
+     * fills the address and coordinates, so a fix arriving later does not overwrite an address
+     * the user already changed on the map screen.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             //定位成功回调信息，设置相关消息
             //只在首次定位时填入事故地址
-            if (isFirstLoc) {
+            if (isFirstLoc && amapLocation != null && amapLocation.getErrorCode() == 0) {
                 isFirstLoc = false;
                 // The address and LatLng stored here are what onNextStepClick sends as addr,
                 // coord_x and coord_y.
@@ -622,12 +622,14 @@ public class ReportAccidentFragment extends BaseFragment {
          */
         int line = Global.getDeleteNum(getContext());
         if (line != -1) {
-            // The stored delete position is reset to -1 only when it fell inside the list. A later
-            // resume therefore does not apply the same deletion twice.
+            // The stored delete position is reset to -1 once read, and a position outside the
+            // list is ignored. A later resume therefore does not apply the same deletion twice.
             if (line < allCropPhotoPath.size()) {
                 allCropPhotoPath.remove(line);
-                Global.setDeleteNum(getContext(), -1);
+            } else {
+                line = -1;
             }
+            Global.setDeleteNum(getContext(), -1);
         }
         fragment_reportAccident_tvPic.setText("图片（" + allCropPhotoPath.size() + "/7）");
         // Counts how many of the front, detail and back slots are filled. allCropPhotoPath lists
