@@ -263,7 +263,9 @@ public class changeAddrActivity extends CheckPermissionsActivity implements Loca
                     isFirstLoc = false;
                     addCircle(mLatlng, amapLocation.getAccuracy());// 添加定位精度圆
                     addlocMarker(location);// 添加定位图标
-                    mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                    if (mSensorHelper != null) {
+                        mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                    }
                     // This move at zoom 17 is replaced straight away by one of the zoom-15 moves
                     // in the branches below.
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location,17));
