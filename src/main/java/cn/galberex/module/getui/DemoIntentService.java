@@ -33,6 +33,7 @@ import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -77,9 +78,14 @@ public class DemoIntentService extends GTIntentService {
             // Decodes with the platform default charset, which on Android is UTF-8.
             String data = new String(payload);
             gson = new Gson();
-            // Malformed JSON makes Gson throw JsonSyntaxException, and nothing here catches it.
+            // Malformed JSON makes Gson throw JsonSyntaxException, and such a message is ignored.
             // Empty input makes Gson return null, which the check below handles.
-            TuiSongResponse bean = gson.fromJson(data, TuiSongResponse.class);
+            TuiSongResponse bean;
+            try {
+                bean = gson.fromJson(data, TuiSongResponse.class);
+            } catch (JsonSyntaxException e) {
+                return;
+            }
 
             // mt and content are dereferenced by saveInfo, toActivity and setNotification without
             // further checks. A message missing either field is ignored entirely: it is not
