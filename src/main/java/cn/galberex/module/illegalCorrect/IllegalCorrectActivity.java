@@ -372,6 +372,8 @@ public class IllegalCorrectActivity extends BaseActivity {
             } else if (carNo.length() == 6 || carNo.length() == 7) {
                 if (phone.equals("")) {
                     Utils.show(IllegalCorrectActivity.this, "手机号为空，不能"+caoZuo);
+                } else if (phone.length() < 11) {
+                    Utils.show(IllegalCorrectActivity.this, "手机号位数有误，不能"+caoZuo);
                 } else if (time.equals("")) {
                     Utils.show(IllegalCorrectActivity.this, "违法时间为空，不能"+caoZuo);
                 } else if (address.equals("")) {
