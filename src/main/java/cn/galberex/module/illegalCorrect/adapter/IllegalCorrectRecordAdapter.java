@@ -82,15 +82,23 @@ public class IllegalCorrectRecordAdapter extends RecyclerView.Adapter<IllegalCor
         {
             holder.itemIllegalCorrectRecordTvYearCase.setVisibility(View.GONE);
         }
-        // Car number and time are left untouched when null. A recycled row then keeps the text of
+        // Car number and time are cleared when null, so a recycled row does not keep the text of
         // whatever record it showed before.
         if(datas.get(position).carNumber != null)
         {
             holder.itemIllegalCorrectRecord_tvCarNo.setText(datas.get(position).carNumber);
         }
+        else
+        {
+            holder.itemIllegalCorrectRecord_tvCarNo.setText("");
+        }
         if(datas.get(position).applyTime2 != null)
         {
             holder.itemIllegalCorrectRecord_tvTime.setText(datas.get(position).applyTime2);
+        }
+        else
+        {
+            holder.itemIllegalCorrectRecord_tvTime.setText("");
         }
         // Only state 2 shows the finished label and colour; 1 and every other value fall back to
         // the in-progress look.
