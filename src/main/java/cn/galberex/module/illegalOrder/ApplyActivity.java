@@ -31,6 +31,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -105,6 +106,8 @@ public class ApplyActivity extends BaseActivity {
 
     private MyHandler myHandler = new MyHandler(this);
 
+    private Subscription isInformSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,6 +151,10 @@ public class ApplyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (isInformSubscription != null && !isInformSubscription.isUnsubscribed()) {
+            isInformSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -430,7 +437,7 @@ public class ApplyActivity extends BaseActivity {
         Observable<IsInformResponse> observable = getMainHttpMethods().getApiService()
                 .getIsInform(sessionKey);
 
-        observable.subscribeOn(Schedulers.io())
+        isInformSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IsInformResponse>() {
                     @Override
