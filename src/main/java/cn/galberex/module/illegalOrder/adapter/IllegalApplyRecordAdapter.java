@@ -84,8 +84,8 @@ public class IllegalApplyRecordAdapter extends RecyclerView.Adapter<IllegalApply
         }
 
         int switchNo;
-        // Switching on a String throws a NullPointerException if state is null.
-        switch (datas.get(position).state) {
+        // A null state is switched on as an empty string, so it falls to the default case.
+        switch (datas.get(position).state == null ? "" : datas.get(position).state) {
             // Maps server state codes to display cases; "6" and "7" are deliberately crossed, "6"
             // maps to 6 (已办结) and "7" to 5, which shares the 处理成功 look with "5". Unknown codes
             // become -1.
