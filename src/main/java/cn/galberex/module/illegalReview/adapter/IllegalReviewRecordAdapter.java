@@ -106,13 +106,17 @@ public class IllegalReviewRecordAdapter extends RecyclerView.Adapter<IllegalRevi
             holder.itemIllegalReviewRecordTvYearCase.setVisibility(View.GONE);
             holder.itemIllegalReviewRecord_line.setVisibility(View.VISIBLE);
         }
-        // Null fields skip setText, so a recycled row keeps the previous record's text; the same
-        // applies to applyTime2 and stateName.
+        // Null fields clear the text, so a recycled row does not keep the previous record's text;
+        // the same applies to applyTime2 and stateName.
         if (datas.get(position).carNumber != null) {
             holder.itemIllegalReviewRecord_tvCarNo.setText(datas.get(position).carNumber);
+        } else {
+            holder.itemIllegalReviewRecord_tvCarNo.setText("");
         }
         if (datas.get(position).applyTime2 != null) {
             holder.itemIllegalReviewRecord_tvTime.setText(datas.get(position).applyTime2);
+        } else {
+            holder.itemIllegalReviewRecord_tvTime.setText("");
         }
         // State 2 turns the text blue; 1 and any other value are orange.
         switch (datas.get(position).state) {
@@ -131,6 +135,8 @@ public class IllegalReviewRecordAdapter extends RecyclerView.Adapter<IllegalRevi
 
         if (datas.get(position).stateName != null) {
             holder.itemIllegalReviewRecord_tvRightState.setText(datas.get(position).stateName);
+        } else {
+            holder.itemIllegalReviewRecord_tvRightState.setText("");
         }
 
         if (mOnItemClickListener != null){
