@@ -230,8 +230,8 @@ public class IllegalHistoryDetailActivity extends BaseActivity implements OnPull
                                         illegalHistoryDetail_tvTime.setText(illegalReportInfo.createTime);
                                         illegalHistoryDetail_tvLocation.setText(illegalReportInfo.address);
                                         // An empty reporter name hides the whole real-name block.
-                                        // The name is compared directly, so it must not be null.
-                                        if (illegalReportInfo.reportPeople.equals("")) {
+                                        // A missing (null) name hides it too.
+                                        if (illegalReportInfo.reportPeople == null || illegalReportInfo.reportPeople.equals("")) {
                                             illegalHistoryDetail_llRealInfo.setVisibility(View.GONE);
                                         } else {
                                             illegalHistoryDetail_llRealInfo.setVisibility(View.VISIBLE);
