@@ -146,7 +146,7 @@ public class IllegalReportActivity extends BaseActivity {
         illegalTypeCode = Global.getIllegalTypeCode(this);
         illegalReport_tvWhichIllegalType.setText(Global.getIllegalTypeName(this));
 
-        // isFirst only becomes false after a location callback arrives, so every resume retries
+        // isFirst only becomes false after a successful location callback, so every resume retries
         // location until one fix succeeds. onPause stops the client each time.
         if (isFirst)
             IllegalReportActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);// 尚未定位时获取定位
@@ -274,14 +274,14 @@ public class IllegalReportActivity extends BaseActivity {
     }
 
     /**
-     * A null location is ignored. Any non-null result, even one carrying an error, marks location
+     * A null location or one carrying an error is ignored. A successful result marks location
      * as done and overwrites address, cityCode and the coordinates; x is longitude and y is
      * latitude.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 isFirst = false;
                 address = aMapLocation.getAddress();
                 cityCode = aMapLocation.getAdCode();
