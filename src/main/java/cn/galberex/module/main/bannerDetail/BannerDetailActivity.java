@@ -190,10 +190,6 @@ public class BannerDetailActivity extends BaseActivity implements OnPullListener
                     }
                 }
 
-                if (Build.VERSION.SDK_INT >= 26) {
-                    flag=false;
-                }
-
                 return flag;
             }
 
