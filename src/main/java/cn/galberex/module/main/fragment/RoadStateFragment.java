@@ -185,6 +185,9 @@ public class RoadStateFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (textureMapView != null) {
+            textureMapView.onDestroy();
+        }
         unbinder.unbind();
     }
 
