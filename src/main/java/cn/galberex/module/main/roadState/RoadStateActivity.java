@@ -886,9 +886,8 @@ public class RoadStateActivity extends BaseActivity {
             }
         } else if (doingInRangeRoadList != null && doingInRangeRoadList.size() > 0) {
             if (doingInRangeRoadList.size() > doingInRangeRoadSum) {
-                // A road with empty bcContent is skipped without advancing the index and without
-                // scheduling anything. Progress then depends on another caller moving
-                // doingInRangeRoadSum forward.
+                // A road with empty bcContent is skipped by advancing the index and moving on to
+                // the next road.
                 if (doingInRangeRoadList.get(doingInRangeRoadSum).bcContent != null && !doingInRangeRoadList.get(doingInRangeRoadSum).bcContent.equals("")) {
                     if (TTSspeechSynthesizer != null) {
                         if (!isCloseHorn) {
@@ -896,7 +895,8 @@ public class RoadStateActivity extends BaseActivity {
                                     .fromBitmap(doingInRangeRoadList.get(doingInRangeRoadSum).roadType.equals("0") ?
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_kd) :
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_ld));
-                            doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
+                            if (doingInRangeRoadList.get(doingInRangeRoadSum).marker != null)
+                                doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
                             inRangeRoadList = doingInRangeRoadList.get(doingInRangeRoadSum);
 
                             // At index 0 there is no previous item, so no earlier marker is reset.
@@ -924,6 +924,9 @@ public class RoadStateActivity extends BaseActivity {
                             handler.postDelayed(task, 1000 * 5);
                         }
                     }
+                } else {
+                    doingInRangeRoadSum++;
+                    toSpeech();
                 }
             } else {
                 showInfo(0); // 隐藏显示信息面板
@@ -975,7 +978,8 @@ public class RoadStateActivity extends BaseActivity {
                                     .fromBitmap(doingInRangeRoadList.get(doingInRangeRoadSum).roadType.equals("0") ?
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_kd) :
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_ld));
-                            doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
+                            if (doingInRangeRoadList.get(doingInRangeRoadSum).marker != null)
+                                doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
                             inRangeRoadList = doingInRangeRoadList.get(doingInRangeRoadSum);
 
                             if (doingInRangeRoadSum > 0) {
@@ -1496,7 +1500,7 @@ public class RoadStateActivity extends BaseActivity {
                                     // Roads are redrawn only when nothing is speaking. Otherwise
                                     // isGetNewRoad stays true and onCompleted calls addPolyline
                                     // once the current utterance ends.
-                                    if (!TTSspeechSynthesizer.isSpeaking()) { // 语音播放已经全部播放完了
+                                    if (TTSspeechSynthesizer != null && !TTSspeechSynthesizer.isSpeaking()) { // 语音播放已经全部播放完了
                                         if (isCloseHorn) {
                                             handler.removeCallbacks(task);
                                             showInfo(0); // 隐藏显示信息面板
