@@ -305,10 +305,11 @@ public class UserCenterActivity extends BaseActivity {
         float sizeRet = 0;
         File fp = new File(filePath);
         //1、目录存在时才计算
-        if (fp.exists()) {
+        File[] files = fp.listFiles();
+        if (fp.exists() && files != null) {
             long size = 0;
             //2、取出每个文件，判断大小后分别计算
-            for (File file : fp.listFiles()) {
+            for (File file : files) {
                 if (file.isDirectory()) {
                     continue;
                 }
