@@ -417,8 +417,8 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
                     @Override
                     public void onNext(CarInfoResponse carInfoResponse) {
                         if (carInfoResponse != null) {
-                            // Unlike the other responses, state and message are read without null
-                            // checks, so the server must always fill them in.
+                            // Unlike the other responses, state is read without a null
+                            // check, so the server must always fill it in.
                             if (carInfoResponse.state.equals(Constants.SUCCESS)) {
                                 //获取到车辆信息
                                 carInfos = carInfoResponse.content;
@@ -432,7 +432,9 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
                                 }
                             } else {
                                 String message = carInfoResponse.message;
-                                if (message.equals(Constants.SESSIONKEY_INVALID)) {
+                                if (message == null) {
+                                    Utils.show(MyCarActivity.this, getString(R.string.Wrong_WebService));
+                                } else if (message.equals(Constants.SESSIONKEY_INVALID)) {
                                     //SessionKey失效，提示用户登录
                                     Utils.show(MyCarActivity.this, getString(R.string.AccountNeedRelogin));
 
