@@ -191,7 +191,7 @@ public class MyCarInfoActivity extends BaseActivity {
 
     private void initView() {
         // Messages come from the ping thread in onError: 0 means the network is unreachable and
-        // shows a network error, 1 means it is reachable and only closes the dialog.
+        // shows a network error, 1 means it is reachable and shows a web service error.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -202,6 +202,7 @@ public class MyCarInfoActivity extends BaseActivity {
                         break;
                     }
                     case 1: {
+                        Utils.show(MyCarInfoActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                     }
