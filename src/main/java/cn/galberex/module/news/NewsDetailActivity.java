@@ -185,6 +185,9 @@ public class NewsDetailActivity extends BaseActivity {
                                 // Images are downloaded synchronously here, which is why parsing
                                 // runs off the main thread.
                                 drawable = Drawable.createFromStream(url.openStream(), null);
+                                if (drawable == null) {
+                                    throw new IOException("Unable to decode image: " + source);
+                                }
                                 // Height scales with the chosen width keeping aspect ratio: a
                                 // 600x400 image at width 1030 becomes 1030x686.
                                 drawable.setBounds(0, 0, screenWidth, screenWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
