@@ -272,7 +272,7 @@ public class AllParkingPoiActivity extends BaseActivity implements OnPullListene
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (null != location) {
+            if (null != location && location.getErrorCode() == 0) {
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 // The area code from the fix becomes the CityID sent to the server and is required
                 // before refresh is allowed.
@@ -409,12 +409,13 @@ public class AllParkingPoiActivity extends BaseActivity implements OnPullListene
 
     @Override
     public void onRefresh(AbsRefreshLayout refreshLayout) {
-        // A refresh needs both a fix and an area code. Otherwise it shows a toast and never calls
-        // onLoadFinished.
+        // A refresh needs both a fix and an area code. Otherwise it shows a toast and stops the
+        // spinner.
         if (!CityCode.equals("")&&mLocation!=null){
             getDeportInfoWebServer(CityCode,""+mLocation.longitude,""+mLocation.latitude);
         }else {
             Utils.show(AllParkingPoiActivity.this,"定位失败");
+            parkingPoiNestRefreshLayout.onLoadFinished();
         }
     }
 
