@@ -820,7 +820,7 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
         public void onLocationChanged(AMapLocation location) {
             // Each fix replaces the accuracy circle and the position marker, rather than moving
             // the existing ones.
-            if (location != null) {
+            if (location != null && location.getErrorCode() == 0) {
                 //获得地理经纬度
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
