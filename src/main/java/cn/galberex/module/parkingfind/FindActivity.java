@@ -139,6 +139,8 @@ public class FindActivity extends CheckPermissionsActivity
             if(null == getParkingFindInfoResponse.content || 0 == getParkingFindInfoResponse.content.size())
             {
                 pf_ToParting_no.setVisibility(View.VISIBLE);
+
+                datas.clear();
             }
             else
             {
@@ -149,8 +151,8 @@ public class FindActivity extends CheckPermissionsActivity
                     datas.clear();
                 }
 
-                // Runs only when content is non-empty, so an empty response leaves the old rows in
-                // datas while the empty view is shown.
+                // Runs only when content is non-empty; an empty response clears datas instead
+                // while the empty view is shown.
                 datas.addAll(getParkingFindInfoResponse.content);
             }
         }
