@@ -256,11 +256,6 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                         } else {
                             getChangeCarParkRecord();
                         }
-                        try {
-                            setNeedAlarm(false);
-                        } catch (Exception e) {
-                        }
-                        finish();
                     } else {
                         Utils.show(ParkingActivity.this, R.string.parkingfind_Perfect_information);
                     }
@@ -541,7 +536,9 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                     addCircle(location, aLocation.getAccuracy());// 添加定位精度圆
                     addlocMarker(location);// 添加定位图标
                     // mSensorHelper is set in initMap and onResume, and nulled only in onPause.
-                    mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                    if (mSensorHelper != null) {
+                        mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                    }
                     // Zoom 17 gives a street-level view, and the same level is used for a stored
                     // spot below.
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
@@ -763,10 +760,11 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                     @Override
                     public void onNext(changeParkingFindInfoResponse changeParkingFindInfoResponse) {
                         if (changeParkingFindInfoResponse != null) {
-                            // On success only a toast is shown here. Copying the edits into the
+                            // On success a toast is shown and message 2010 is sent. Copying the edits into the
                             // stored list happens in the 2010 handler.
                             if (changeParkingFindInfoResponse.state == 0) {
                                 Utils.show(ParkingActivity.this, R.string.parkingfind_submit_success);
+                                handler.sendEmptyMessage(2010);
                             } else if (changeParkingFindInfoResponse.state == 4) {
                                 SessionKeyInvalid(ParkingActivity.this);
                             } else if (changeParkingFindInfoResponse.state == 5) {
