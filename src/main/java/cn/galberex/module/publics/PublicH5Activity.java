@@ -613,7 +613,7 @@ public class PublicH5Activity extends BaseActivity implements OnPullListener {
                             break;
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        return false;
+                        return true;
                     } else {
                         return true;
                     }
@@ -679,7 +679,6 @@ public class PublicH5Activity extends BaseActivity implements OnPullListener {
             }
 
             //拍照/录像
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUploadMessage = uploadMsg;
                 take();
