@@ -195,7 +195,7 @@ public class QueryActivity extends BaseActivity
                         return true;
                     }
                     else
-                        return false;
+                        return true;
                 }
                 else
                 {
@@ -228,7 +228,7 @@ public class QueryActivity extends BaseActivity
                         return true;
                     }
                     else
-                        return false;
+                        return true;
                 }
             }
 
