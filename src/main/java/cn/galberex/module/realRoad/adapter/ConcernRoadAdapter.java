@@ -72,8 +72,8 @@ public class ConcernRoadAdapter extends RecyclerView.Adapter<ConcernRoadAdapter.
         holder.roadRankingSpeed.setText(roadSpeed);
 
         String roadCrowedState = datas.get(position).roadCrowedState;
-        // A null state leaves the row's color and label untouched, so a recycled row keeps
-        // whatever the previous road set.
+        // A null state is treated like an unknown code and shows grey with "无".
+        if (roadCrowedState == null) roadCrowedState = "";
         if (roadCrowedState != null) {
             switch (roadCrowedState) {
                 case "0":// 畅通
