@@ -176,8 +176,7 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
      * @param list
      */
     private void RefreshList(List<CrowedRoadInfo> list) {
-        // A null or empty result leaves the old list, the adapter and the "no congestion" view
-        // unchanged, so stale rows stay on screen.
+        // A null or empty result clears the old rows and shows the "no congestion" view.
         if (list != null && list.size() > 0) {
 
             // The follow handler reads and mutates this field by interestedPosition, so it must
@@ -212,6 +211,13 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
                 }
             });
 
+        } else {
+            this.list = new ArrayList<>();
+            if (congestedRoadAdapter != null) {
+                congestedRoadAdapter.setList(this.list);
+            }
+            congestedRoadNo.setVisibility(View.VISIBLE);//无路况
+            congestedRoad_recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -280,7 +286,7 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
                                     if (mDataTime == null) {
                                         mDataTime = "";
                                     }
-                                    // content may be null or empty, and RefreshList ignores both.
+                                    // content may be null or empty, and RefreshList shows the empty view for both.
                                     RefreshList(content);
                                 } else {
                                     if (response.message != null) {
@@ -339,10 +345,8 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
                         if (response != null) {
                             if (response.state != null) {
                                 if (response.state.equals(Constants.SUCCESS)) {
-                                    // Unlike the live path, this replaces list before RefreshList
-                                    // runs, so list can become null if content is null.
-                                    list = response.content;
-                                    RefreshList(list);
+                                    // As in the live path, RefreshList decides what list holds.
+                                    RefreshList(response.content);
                                 } else {
                                     if (response.message != null) {
                                         if (response.message.equals(Constants.SESSIONKEY_INVALID)) {//回话失效，重新登录
@@ -423,7 +427,7 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
                                 if (response.state.equals(Constants.SUCCESS)) {//请求成功
                                     // Only a content of "true" flips the local state. Any other
                                     // value keeps the row as it was and shows nothing.
-                                    if (response.content.equals("true")) {//操作成功
+                                    if (response.content.equals("true") && interestedPosition < list.size()) {//操作成功
 
                                         //修改原来的是否关注状态
                                         if (list.get(interestedPosition).isInterested == 0) {//表示没有关注，用户选择关注
