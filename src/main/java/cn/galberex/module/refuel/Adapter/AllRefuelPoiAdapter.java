@@ -63,20 +63,26 @@ public class AllRefuelPoiAdapter extends RecyclerView.Adapter<AllRefuelPoiAdapte
 
     @Override
     public void onBindViewHolder(@NonNull AllRefuelPoiAdapter.MyViewHolder holder, int position) {
-        // Null fields are skipped, so a recycled row keeps the previous station's text for that
-        // view.
+        // Null fields are cleared, so a recycled row does not keep the previous station's text for
+        // that view.
         if (datas.get(position).stationName!=null) {
             holder.refuelNameTextView.setText(datas.get(position).stationName);
+        } else {
+            holder.refuelNameTextView.setText("");
         }
-        // Unlike the other fields, the two park counts are set even when null, which clears the
+        // Like the other fields, the two park counts are set even when null, which clears the
         // view.
         holder.refuelFastUsageTextView.setText(datas.get(position).bigParkNumsStr);
         holder.refuelSlowUsageTextView.setText(datas.get(position).smallParkNumsStr);
         if (datas.get(position).address!=null) {
             holder.refuelAddressTextView.setText(datas.get(position).address);
+        } else {
+            holder.refuelAddressTextView.setText("");
         }
         if (datas.get(position).distanceStr!=null) {
             holder.refuelDistanceTextView.setText(datas.get(position).distanceStr);
+        } else {
+            holder.refuelDistanceTextView.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
