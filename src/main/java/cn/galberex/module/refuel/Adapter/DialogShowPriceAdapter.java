@@ -69,12 +69,16 @@ public class DialogShowPriceAdapter extends RecyclerView.Adapter<DialogShowPrice
         }else {
             holder.itemPriceView.setVisibility(View.VISIBLE);
         }
-        // Null cost or time frame leaves the old text of a recycled row in place.
+        // Null cost or time frame clears the old text of a recycled row.
         if (datas.get(position).cost!=null) {
             holder.itemPriceAmountTextView.setText(datas.get(position).cost);
+        }else {
+            holder.itemPriceAmountTextView.setText("");
         }
         if (datas.get(position).timeFrame!=null) {
             holder.itemPriceTimeTextView.setText(datas.get(position).timeFrame);
+        }else {
+            holder.itemPriceTimeTextView.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
