@@ -64,22 +64,32 @@ public class RefuelPoiAdapter extends RecyclerView.Adapter<RefuelPoiAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // Each field is set only when non-null, the two park counts too, so a recycled row may
-        // show stale text for a null field.
+        // Each field, the two park counts too, is set when non-null and cleared otherwise, so a
+        // recycled row shows no leftover text.
         if (datas.get(position).stationName!=null) {
             holder.refuelNameTextView.setText(datas.get(position).stationName);
+        } else {
+            holder.refuelNameTextView.setText("");
         }
         if (datas.get(position).bigParkNumsStr!=null) {
             holder.refuelFastUsageTextView.setText(datas.get(position).bigParkNumsStr);
+        } else {
+            holder.refuelFastUsageTextView.setText("");
         }
         if (datas.get(position).smallParkNumsStr!=null) {
             holder.refuelSlowUsageTextView.setText(datas.get(position).smallParkNumsStr);
+        } else {
+            holder.refuelSlowUsageTextView.setText("");
         }
         if (datas.get(position).address!=null) {
             holder.refuelAddressTextView.setText(datas.get(position).address);
+        } else {
+            holder.refuelAddressTextView.setText("");
         }
         if (datas.get(position).distanceStr!=null) {
             holder.refuelDistanceTextView.setText(datas.get(position).distanceStr);
+        } else {
+            holder.refuelDistanceTextView.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
