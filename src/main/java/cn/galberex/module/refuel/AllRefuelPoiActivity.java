@@ -296,7 +296,7 @@ public class AllRefuelPoiActivity extends BaseActivity implements
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (null != location) {
+            if (null != location && location.getErrorCode() == 0) {
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 // The fetch sends the longitude first and then the latitude, each as a decimal
                 // string, plus this city code and an empty keyword.
