@@ -610,7 +610,7 @@ public class RefuelActivity extends BaseActivity implements RouteSearch.OnRouteS
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (null != location) {
+            if (null != location && location.getErrorCode() == 0) {
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 //添加圆形
                 addCircle(mLocation, location.getAccuracy());
