@@ -884,9 +884,11 @@ public class ReportDeckActivity extends BaseActivity {
             falseCarNumber.setAddress(accidentAddress.accidentAddr);
             falseCarNumber.setCityCode(accidentAddress.adCode);
             // accidentLatLng is only set by the first location callback; if no fix has arrived
-            // yet, this dereference fails before any upload starts.
-            falseCarNumber.setCoordX(accidentAddress.accidentLatLng.longitude);
-            falseCarNumber.setCoordY(accidentAddress.accidentLatLng.latitude);
+            // yet, the coordinates are left unset.
+            if (accidentAddress.accidentLatLng != null) {
+                falseCarNumber.setCoordX(accidentAddress.accidentLatLng.longitude);
+                falseCarNumber.setCoordY(accidentAddress.accidentLatLng.latitude);
+            }
 
             // Uploads run one after another starting at index 0, and the report is sent only after
             // the last one succeeds. size is taken before the uploads begin, so every index below
