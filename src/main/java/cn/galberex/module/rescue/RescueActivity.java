@@ -1,6 +1,7 @@
 package cn.galberex.module.rescue;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -57,6 +58,11 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
      * Loaded once in initView. Pull-to-refresh reloads whatever page is current, not this address.
      */
     private final String finalUrl = "https://jy.ehuoyun.com/#/home/info/";
+
+    /**
+     * Address of the page whose load last failed, or null. Pull-to-refresh loads it again.
+     */
+    private String failedUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,6 +198,7 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
                 // Any new navigation hides the network-error panel that onReceivedError may have
                 // shown.
                 public_llWrongNetwork.setVisibility(View.GONE);
+                failedUrl = null;
                 // Below API 26 the URL is loaded into this same WebView by hand. From API 26 on,
                 // returning false lets the WebView handle the navigation itself. Either way, links
                 // stay inside the app.
@@ -208,6 +215,7 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Loads a blank page so the browser's own error page is not shown under the error
                 // panel.
+                failedUrl = failingUrl;
                 String html = "<html><body></body></html>";
                 view.loadData(html,"text/html","UTF-8");
                 rescue_pb.setVisibility(View.GONE);
@@ -217,9 +225,13 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
         rescue_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Geolocation is granted to every origin that asks. The false flag means the grant
-                // is not remembered, so the page may ask again later.
-                callback.invoke(origin, true, false);
+                // Geolocation is granted only to the origin of the hosted page. The false flag means
+                // the answer is not remembered, so the page may ask again later.
+                Uri page = Uri.parse(finalUrl);
+                Uri from = Uri.parse(origin);
+                boolean allow = page.getScheme().equals(from.getScheme())
+                        && page.getHost().equals(from.getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -278,7 +290,14 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
     public void onRefresh(AbsRefreshLayout absRefreshLayout) {
         // The refresh spinner is ended right away rather than when the page finishes. The
         // WebView's own progress bar shows the reload.
-        rescue_wv.reload();
+        if (failedUrl != null) {
+            public_llWrongNetwork.setVisibility(View.GONE);
+            String url = failedUrl;
+            failedUrl = null;
+            rescue_wv.loadUrl(url);
+        } else {
+            rescue_wv.reload();
+        }
         rescue_nestRefreshLayout.onLoadFinished();
     }
 
