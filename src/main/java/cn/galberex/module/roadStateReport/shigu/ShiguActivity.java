@@ -178,6 +178,8 @@ public class ShiguActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyLocation();
+        if (recordManager != null)
+            recordManager.stop_mp3();
     }
 
     @Override
@@ -470,7 +472,7 @@ public class ShiguActivity extends BaseActivity {
         shiguRlButtonMpOrCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recordManager.start_mp3();
+                ShiguActivityPermissionsDispatcher.RecordAudioWithPermissionCheck(ShiguActivity.this);
             }
         });
 
@@ -488,5 +490,6 @@ public class ShiguActivity extends BaseActivity {
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     void RecordAudio() {
+        recordManager.start_mp3();
     }
 }
