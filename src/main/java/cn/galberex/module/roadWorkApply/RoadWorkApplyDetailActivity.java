@@ -284,7 +284,7 @@ public class RoadWorkApplyDetailActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is only created on the first non-empty list, and a later list does not replace
+     * The adapter is only created on the first non-empty list, and a later list is swapped into
      * it. The listener is set again each time and captures the newest list.
      */
     private void refreshThird(final ArrayList<String> trafficFileList) {
@@ -294,6 +294,8 @@ public class RoadWorkApplyDetailActivity extends BaseActivity {
             if (roadWorkApplyPicAdapterThrid == null) {
                 roadWorkApplyPicAdapterThrid = new RoadWorkApplyPicAdapter(this, trafficFileList);
                 roadWorkApplyDetail_recyclerViewThree.setAdapter(roadWorkApplyPicAdapterThrid);
+            } else {
+                roadWorkApplyPicAdapterThrid.setList(trafficFileList);
             }
             //设置监听器
             roadWorkApplyPicAdapterThrid.setOnItemClickListener(new RoadWorkApplyPicAdapter.OnItemClickListener() {
@@ -318,6 +320,8 @@ public class RoadWorkApplyDetailActivity extends BaseActivity {
             if (roadWorkApplyPicAdapterFifth == null) {
                 roadWorkApplyPicAdapterFifth = new RoadWorkApplyPicAdapter(this, securityPeopleFileList);
                 roadWorkApplyDetail_recyclerViewFifth.setAdapter(roadWorkApplyPicAdapterFifth);
+            } else {
+                roadWorkApplyPicAdapterFifth.setList(securityPeopleFileList);
             }
             //设置监听器
             roadWorkApplyPicAdapterFifth.setOnItemClickListener(new RoadWorkApplyPicAdapter.OnItemClickListener() {
