@@ -57,8 +57,9 @@ public class AttachmentAddressActivity extends BaseActivity {
     private static final int FILL_COLOR = Color.argb(10, 0, 0, 180);
     private AMapLocationClient locationClient = null;
     /**
-     * True until the first location fix or a prefilled address moves the camera. After that, later
-     * fixes only redraw the location marker and circle and leave the chosen point alone.
+     * True until the first location fix, a prefilled address or a picked point sets the result.
+     * After that, later fixes only redraw the location marker and circle and leave the chosen point
+     * alone.
      */
     private boolean isMoveCameraLoc = true;
     /**
@@ -331,6 +332,7 @@ public class AttachmentAddressActivity extends BaseActivity {
                     LatLonPoint latLonPoint = result.getRegeocodeQuery().getPoint();
                     LatLng latlng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                     addMarker(latlng);
+                    isMoveCameraLoc = false;
                     address = result.getRegeocodeAddress().getFormatAddress();
                     adCode = result.getRegeocodeAddress().getAdCode();
                     x = String.valueOf(latLonPoint.getLongitude());
@@ -426,7 +428,7 @@ public class AttachmentAddressActivity extends BaseActivity {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (null != location) {
+            if (null != location && location.getErrorCode() == 0) {
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 addCircle(mLocation, location.getAccuracy());
                 // A bearing of 0 is taken to mean no heading from the fix, so the sensor angle is
