@@ -240,14 +240,11 @@ public class ApplyListFragment extends BaseFragment {
                         if (resp != null) {
                             if (resp.state != null) {
                                 switch (resp.state) {
-                                    // State "0" means success. An empty or null data list leaves
-                                    // the old rows and view state unchanged instead of clearing
-                                    // them.
+                                    // State "0" means success. An empty or null data list clears
+                                    // the old rows and shows the no-data view.
                                     case "0":
-                                        if (resp.data != null && resp.data.size() > 0) {
-                                            datas = resp.data;
-                                            refreshList();
-                                        }
+                                        datas = resp.data != null ? resp.data : new ArrayList<>();
+                                        refreshList();
                                         break;
                                     // State "9" means the session key is no longer valid.
                                     case "9":
