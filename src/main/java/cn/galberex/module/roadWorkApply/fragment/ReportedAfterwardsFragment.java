@@ -249,13 +249,10 @@ public class ReportedAfterwardsFragment extends BaseFragment {
                         if (resp != null) {
                             if (resp.state != null) {
                                 switch (resp.state) {
-                                    // On success an empty result keeps the previous rows instead
-                                    // of showing the no-data view.
+                                    // On success an empty result shows the no-data view.
                                     case "0":
-                                        if (resp.data != null && resp.data.size() > 0) {
-                                            datas = resp.data;
-                                            refreshList();
-                                        }
+                                        datas = resp.data != null ? resp.data : new ArrayList<ConstructionApplyForList>();
+                                        refreshList();
                                         break;
                                     // "9" signals an expired session key.
                                     case "9":
