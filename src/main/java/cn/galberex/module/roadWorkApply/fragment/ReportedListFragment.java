@@ -260,12 +260,10 @@ public class ReportedListFragment extends BaseFragment {
                                         SessionKeyInvalid(mContext);
                                         break;
                                     case 0:
-                                        // A successful but empty result leaves the previous list
-                                        // on screen rather than switching to the placeholder.
-                                        if (response1.data != null && response1.data.size() > 0) {
-                                            datas = response1.data;
-                                            refreshList();
-                                        }
+                                        // A successful but empty result switches to the
+                                        // placeholder.
+                                        datas = response1.data != null ? response1.data : new ArrayList<ConstructionApplyForList>();
+                                        refreshList();
                                         break;
                                     default:
                                         String message = response1.message;
