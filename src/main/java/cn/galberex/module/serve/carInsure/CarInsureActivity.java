@@ -116,7 +116,7 @@ public class CarInsureActivity extends BaseActivity implements OnPullListener {
                     } else
                         return false;
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {
-                    return Build.VERSION.SDK_INT < 26;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -128,7 +128,7 @@ public class CarInsureActivity extends BaseActivity implements OnPullListener {
                         startActivity(intent);
                     } catch (Exception e) {
                     }
-                    return Build.VERSION.SDK_INT < 26;
+                    return true;
                 }
             }
 
