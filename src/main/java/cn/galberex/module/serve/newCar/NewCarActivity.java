@@ -105,8 +105,7 @@ public class NewCarActivity extends BaseActivity implements OnPullListener {
                         return false;
                     }
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {//app和tbopen协议不外部打开
-                    if (Build.VERSION.SDK_INT < 26) return true;
-                    else return false;
+                    return true;
                 }
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -118,8 +117,7 @@ public class NewCarActivity extends BaseActivity implements OnPullListener {
                     startActivity(intent);
                 } catch (Exception e) {
                 }
-                if (Build.VERSION.SDK_INT < 26) return true;
-                else return false;
+                return true;
             }
 
             @Override
