@@ -158,8 +158,7 @@ public class SecondHandCarActivity extends BaseActivity implements OnPullListene
                         return false;
                     }
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {//app和tbopen协议不外部打开
-                    if (Build.VERSION.SDK_INT < 26) return true;
-                    else return false;
+                    return true;
                 }
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -171,8 +170,7 @@ public class SecondHandCarActivity extends BaseActivity implements OnPullListene
                     startActivity(intent);
                 } catch (Exception e) {
                 }
-                if (Build.VERSION.SDK_INT < 26) return true;
-                else return false;
+                return true;
             }
 
             @Override
@@ -186,7 +184,8 @@ public class SecondHandCarActivity extends BaseActivity implements OnPullListene
         secondHandCar_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                boolean allow = origin != null && Uri.parse(finalUrl).getHost().equals(Uri.parse(origin).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
