@@ -65,7 +65,7 @@ public class Share {
     }
 
     /**
-     * @param isWeibo true: 在本实例上注册微博和微信; false: 另建一个 Share(context)
+     * @param isWeibo true: 在本实例上注册微博和微信; false: 在本实例上注册微博、微信和QQ
      */
     public Share(Context context, boolean isWeibo) {
         this.context = context;
@@ -78,10 +78,18 @@ public class Share {
                 }
             }).start();
         }else {
-            // This Share object never gets its own APIs; a second instance registers Weibo, WeChat
-            // and QQ and is then dropped, so shares on this object report that setup is not
-            // finished.
-            new Share(context);
+            // Registers Weibo, WeChat and QQ on this Share object, as the one-argument constructor
+            // does.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    regToWb();
+                    regToWx();
+                    if(mTencent == null&&context!=null){
+                        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
+                    }
+                }
+            }).start();
         }
     }
 
