@@ -1,6 +1,7 @@
 package cn.galberex.module.systemMessage.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,9 @@ public class SystemMessageAdapter extends SwipeMenuAdapter<SystemMessageAdapter.
         TextView TV_SystemMessage_Time;
         TextView TV_SystemMessage_Note;
 
+        CharSequence defaultTypeText;
+        Drawable defaultTypeBackground;
+
         OnItemClickListener mOnItemClickListener;
 
         public DefaultViewHolder(View itemView) {
@@ -101,6 +105,9 @@ public class SystemMessageAdapter extends SwipeMenuAdapter<SystemMessageAdapter.
             RL_SystemMessage_Type_tag= (RelativeLayout) itemView.findViewById(R.id.RL_SystemMessage_Type_tag);
             TV_SystemMessage_Time= (TextView) itemView.findViewById(R.id.TV_SystemMessage_Time);
             TV_SystemMessage_Note= (TextView) itemView.findViewById(R.id.TV_SystemMessage_Note);
+
+            defaultTypeText = TV_SystemMessage_Type.getText();
+            defaultTypeBackground = RL_SystemMessage_Type.getBackground();
 
             itemView.setOnClickListener(this);
         }
@@ -114,12 +121,14 @@ public class SystemMessageAdapter extends SwipeMenuAdapter<SystemMessageAdapter.
 
             // mt is parsed from its string form; a non-numeric value throws NumberFormatException,
             // and a null mt throws on toString.
+            TV_SystemMessage_Type.setText(defaultTypeText);
+            RL_SystemMessage_Type.setBackgroundDrawable(defaultTypeBackground);
             if (Integer.valueOf(moudle.mt.toString())==1 || Integer.valueOf(moudle.mt.toString())==2){
-                // 类型1、2不修改类型标题和图标
+                // 类型1、2使用默认类型标题和图标
 
             }else if(Integer.valueOf(moudle.mt.toString())==3){
-                // Types 1, 2 and unknown values set nothing here, so a recycled row keeps the
-                // title and icon from its last type 3 or 4 bind.
+                // Types 1, 2 and unknown values keep the layout's default title and icon, restored
+                // above on every bind.
                 TV_SystemMessage_Type.setText("事故消息");
                 RL_SystemMessage_Type.setBackgroundResource(R.drawable.jtb_icn_alarm);
 
