@@ -318,6 +318,7 @@ public class SystemMessageActivity extends BaseActivity {
             } else {
                 SystemMessageAdapter.notifyDataSetChanged();
             }
+            showDatas();
         }
 
     }
