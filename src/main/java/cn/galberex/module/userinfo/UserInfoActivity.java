@@ -603,11 +603,12 @@ public class UserInfoActivity extends BaseActivity {
 										Global.setUserGender(UserInfoActivity.this, gender);
 										break;
 								}
+							} else if (State.equals(Constants.SESSIONKEY_INVALID)) { //会话过期
+								SessionKeyInvalid(UserInfoActivity.this);
 							} else {
 								String strMsg = loginResponse.message;
 								if (strMsg != null) {
-									// Here the session expiry code is compared against message,
-									// not state.
+									// The session expiry code may also come in message.
 									if (strMsg.equals(Constants.SESSIONKEY_INVALID)) { //会话过期
 										SessionKeyInvalid(UserInfoActivity.this);
 									} else if (strMsg.equals("")) {
