@@ -327,10 +327,10 @@ public class YiCheActivity extends BaseActivity implements TextWatcher {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            // A null fix clears address and both coordinates, so an earlier position is never sent
-            // with a failed lookup. Coordinates are stored as strings because the request takes
-            // them as strings.
-            if (aMapLocation != null) {
+            // A null or failed fix clears address and both coordinates, so an earlier position is
+            // never sent with a failed lookup. Coordinates are stored as strings because the
+            // request takes them as strings.
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 address = aMapLocation.getAddress();
                 x = aMapLocation.getLongitude() + "";
                 y = aMapLocation.getLatitude() + "";
