@@ -236,13 +236,13 @@ public class Global {
 	public static void setAccountPhone(Context context, String data) {
 		setG_Shared(context);
 		SharedPreferences.Editor editor = getG_Shared().edit();
-		editor.putString("ParkingRecordRes", data);
+		editor.putString("AccountPhone", data);
 		editor.apply();
 	}
 
 	public static String getAccountPhone(Context context) {
 		setG_Shared(context);
-		return getG_Shared().getString("ParkingRecordRes", "");
+		return getG_Shared().getString("AccountPhone", "");
 	}
 
 	public static void setParking(Context context, String data) {
