@@ -53,6 +53,8 @@ public class RecordManager {
             new File(rawPath).renameTo(new File(mp3Path));
         } catch (Exception e) {
             e.printStackTrace();
+            new File(rawPath).delete();
+            new File(mp3Path).delete();
         }
         mediaRecorder.release();
         mediaRecorder = null;
