@@ -176,9 +176,6 @@ public class NaviActivity extends BaseActivity {
                         // 没有安装
                     }
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    return false;
-                }
                 return true;
             }
 
@@ -194,7 +191,7 @@ public class NaviActivity extends BaseActivity {
         roadNav_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, Uri.parse(finalUrl).getHost().equals(Uri.parse(origin).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

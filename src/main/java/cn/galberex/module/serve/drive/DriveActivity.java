@@ -160,7 +160,7 @@ public class DriveActivity extends BaseActivity implements OnPullListener {
                         return false;
                     }
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {
-                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -172,7 +172,7 @@ public class DriveActivity extends BaseActivity implements OnPullListener {
                         startActivity(intent);
                     } catch (Exception e) {
                     }
-                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+                    return true;
                 }
             }
 
