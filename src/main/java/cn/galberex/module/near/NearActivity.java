@@ -389,7 +389,9 @@ public class NearActivity extends CheckPermissionsActivity implements
                     isFirstLoc = false;
                     addCircle(Mylocation, amapLocation.getAccuracy());//添加定位精度圆
                     addlocMarker(Mylocation);//添加定位图标
-                    mSensorHelper.setCurrentMarker(mLocMarker);//定位图标旋转
+                    if (mSensorHelper != null) {
+                        mSensorHelper.setCurrentMarker(mLocMarker);//定位图标旋转
+                    }
                     // Zoom 17 shows a street-level view around the user.
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Mylocation, 17));//设置地图层级
                     nearbyLongName.setText("我的位置");
