@@ -216,11 +216,10 @@ public class SlideMenuFragment extends Fragment {
         float size = 0;
 
         File cacheDir = new File(path);
-        if (cacheDir.exists()) {
+        File[] files = cacheDir.listFiles();
+        if (cacheDir.exists() && files != null) {
             long s = 0;
-            // listFiles returns null when the path is not a readable directory, and then this loop
-            // throws.
-            for (File file : cacheDir.listFiles()) {
+            for (File file : files) {
                 if (!file.isDirectory()) s = s + file.length();
             }
             size = s / 1024f / 1024f;

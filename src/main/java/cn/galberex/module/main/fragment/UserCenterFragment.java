@@ -332,11 +332,9 @@ public class UserCenterFragment extends BaseFragment {
   private float getClearSize(String path) {
     File file = new File(path);
     float size = 0L;
-    if (file.exists()) {
+    File[] fileList = file.listFiles();
+    if (file.exists() && fileList != null) {
       long temp = 0;
-      // listFiles returns null when path is a file or unreadable, which would throw in the loop
-      // below.
-      File[] fileList = file.listFiles();
       for (File ff : fileList) {
         if (!ff.isDirectory()) {
           temp += ff.length();
