@@ -228,9 +228,8 @@ public class DutyConfirmActivity extends BaseActivity {
         dutyConfirm_tvDriverNumFirst.setText(eventInfoCars.get(0).idNumber);
         dutyConfirm_tvInsuranceFirst.setText(eventInfoCars.get(0).insureName);
         // A responsible code of "0", "1" or "2" maps to full, equal or no responsibility. Any
-        // other value leaves the label empty. A null code would throw, because switch on a String
-        // dereferences it.
-        switch (eventInfoCars.get(0).responsible) {
+        // other value, or a null code, leaves the label empty.
+        switch (eventInfoCars.get(0).responsible == null ? "" : eventInfoCars.get(0).responsible) {
             case "0":
                 dutyConfirm_tvDutyFirst.setText("全责");
                 break;
@@ -254,7 +253,7 @@ public class DutyConfirmActivity extends BaseActivity {
         dutyConfirm_tvTelNumSecond.setText(eventInfoCars.get(1).phone);
         dutyConfirm_tvDriverNumSecond.setText(eventInfoCars.get(1).idNumber);
         dutyConfirm_tvInsuranceSecond.setText(eventInfoCars.get(1).insureName);
-        switch (eventInfoCars.get(1).responsible) {
+        switch (eventInfoCars.get(1).responsible == null ? "" : eventInfoCars.get(1).responsible) {
             case "0":
                 dutyConfirm_tvDutySecond.setText("全责");
                 break;
@@ -277,7 +276,7 @@ public class DutyConfirmActivity extends BaseActivity {
         dutyConfirm_tvTelNumThird.setText(eventInfoCars.get(2).phone);
         dutyConfirm_tvDriverNumThird.setText(eventInfoCars.get(2).idNumber);
         dutyConfirm_tvInsuranceThird.setText(eventInfoCars.get(2).insureName);
-        switch (eventInfoCars.get(2).responsible) {
+        switch (eventInfoCars.get(2).responsible == null ? "" : eventInfoCars.get(2).responsible) {
             case "0":
                 dutyConfirm_tvDutyThird.setText("全责");
                 break;
@@ -300,7 +299,7 @@ public class DutyConfirmActivity extends BaseActivity {
         dutyConfirm_tvTelNumFourth.setText(eventInfoCars.get(3).phone);
         dutyConfirm_tvDriverNumFourth.setText(eventInfoCars.get(3).idNumber);
         dutyConfirm_tvInsuranceFourth.setText(eventInfoCars.get(3).insureName);
-        switch (eventInfoCars.get(3).responsible) {
+        switch (eventInfoCars.get(3).responsible == null ? "" : eventInfoCars.get(3).responsible) {
             case "0":
                 dutyConfirm_tvDutyFourth.setText("全责");
                 break;
