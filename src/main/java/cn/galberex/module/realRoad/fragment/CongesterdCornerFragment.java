@@ -169,8 +169,7 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
      * 更新列表
      */
     private void RefreshList(List<CrowedRoadCross> list) {
-        // A null or empty result leaves the previous rows, the field list and the adapter
-        // untouched. The empty view congestedRoadNo is only ever hidden here, never shown.
+        // A null or empty result clears the old rows and shows the empty view congestedRoadNo.
         if (list != null && list.size() > 0) {
             this.list = list;
             congestedRoadNo.setVisibility(View.GONE);
@@ -193,6 +192,13 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
                     MegerInterestedRoadWebServer(Global.getSessionKey(getContext()), String.valueOf(list.get(position).roadCrossId), list.get(position).isInterested == 1 ? "0" : "1", adCode);
                 }
             });
+        } else {
+            this.list = new ArrayList<>();
+            if (congestedCornerAdapter != null) {
+                congestedCornerAdapter.setList(this.list);
+            }
+            congestedRoadNo.setVisibility(View.VISIBLE);
+            congestedRoad_recyclerView.setVisibility(View.GONE);
         }
 
     }
@@ -265,7 +271,7 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
                     @Override
                     public void onNext(CrowedRoadCrossResponse crowedRoadCrossResponse) {
                         // This local shadows the field. The field list only changes through
-                        // RefreshList, and only when the result is non-empty.
+                        // RefreshList.
                         List<CrowedRoadCross> list;
                         if (crowedRoadCrossResponse != null) {
                             if (crowedRoadCrossResponse.state != null) {
@@ -326,8 +332,8 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
                             if (futureRoadCrossResponse.state != null) {
                                 if (futureRoadCrossResponse.state.equals(Constants.SUCCESS)) {
                                     // Unlike the current ranking, this assigns the field before
-                                    // RefreshList. A null or empty forecast therefore still
-                                    // replaces list, even though the screen keeps the old rows.
+                                    // RefreshList, which replaces a null or empty forecast with an
+                                    // empty list.
                                     list = futureRoadCrossResponse.content;
                                     RefreshList(list);
                                 } else if (futureRoadCrossResponse.message != null) {
