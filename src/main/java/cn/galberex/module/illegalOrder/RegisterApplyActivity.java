@@ -195,6 +195,9 @@ public class RegisterApplyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_register_apply);
         ButterKnife.bind(this);
         illegalApplyHttpMethods = new IllegalApplyHttpMethods();
@@ -225,6 +228,12 @@ public class RegisterApplyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     /**

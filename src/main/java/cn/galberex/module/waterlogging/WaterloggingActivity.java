@@ -135,6 +135,9 @@ public class WaterloggingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_waterlogging);
         ButterKnife.bind(this);
         // Clears the address that changeAddrActivity hands back, so an old pick is not read on
@@ -171,6 +174,12 @@ public class WaterloggingActivity extends BaseActivity {
         // Releases the client and nulls it; stopLocation is never reached afterwards because
         // onPause comes first.
         destroyLocation();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override

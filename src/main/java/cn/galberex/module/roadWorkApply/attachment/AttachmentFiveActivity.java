@@ -118,6 +118,9 @@ public class AttachmentFiveActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
 
         setContentView(R.layout.activity_attachment_five);
         ButterKnife.bind(this);
@@ -166,6 +169,12 @@ public class AttachmentFiveActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     // ***************** 拍照权限请求结果 *****************
