@@ -238,8 +238,8 @@ public class IllegalCarListActivity extends BaseActivity implements OnPullListen
                     @Override
                     public void onNext(CarInfoResponse carInfoResponse) {
                         if (carInfoResponse != null) {
-                            // state and message are dereferenced without null checks, so the
-                            // server is expected to always send them.
+                            // state is dereferenced without a null check, so the server is
+                            // expected to always send it.
                             if (carInfoResponse.state.equals(Constants.SUCCESS)) {
                                 carInfos = carInfoResponse.content;
 
@@ -255,7 +255,9 @@ public class IllegalCarListActivity extends BaseActivity implements OnPullListen
                             } else {
                                 // An expired session sends the user to login. LOGIN_GO_WHERE=1 is
                                 // the value passed to LoginActivity.
-                                if (carInfoResponse.message.equals(Constants.SESSIONKEY_INVALID)) {
+                                if (carInfoResponse.message == null) {
+                                    Utils.show(IllegalCarListActivity.this, getString(R.string.Wrong_WebService));
+                                } else if (carInfoResponse.message.equals(Constants.SESSIONKEY_INVALID)) {
                                     Utils.show(IllegalCarListActivity.this, getString(R.string.AccountNeedRelogin));
 
                                     bundle = new Bundle();
