@@ -82,7 +82,7 @@ public class workorderTypeActivity extends BaseActivity {
         workorderTypeRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The handler receives the result of the ping check run after a failed request: 0 means no
-        // network, so a network message is shown, and 1 only closes the dialog.
+        // network, so a network message is shown, and 1 shows a web service error.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message message) {
@@ -93,6 +93,7 @@ public class workorderTypeActivity extends BaseActivity {
                         break;
                     }
                     case 1: {
+                        Utils.show(workorderTypeActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                     }

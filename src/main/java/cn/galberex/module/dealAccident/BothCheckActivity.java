@@ -192,8 +192,8 @@ public class BothCheckActivity extends BaseActivity {
 			@Override
 			public void onHandleMessageReturn(Message msg) {
 				// what 0 means the ping failed (no network) and shows a network error; what 1
-				// means the network is up, so only the progress and notice dialogs are closed with
-				// no message.
+				// means the network is up and shows a web service error. Both close the progress and
+				// notice dialogs.
 				switch (msg.what) {
 					case 0:
 						Utils.show(BothCheckActivity.this, getString(R.string.Wrong_Network));
@@ -203,6 +203,7 @@ public class BothCheckActivity extends BaseActivity {
 						}
 						break;
 					case 1:
+						Utils.show(BothCheckActivity.this, getString(R.string.Wrong_WebService));
 						DismissProgressDialog();
 						if (noticeDialog != null && noticeDialog.isShowing()) {
 							noticeDialog.dismiss();

@@ -85,7 +85,7 @@ public class DealWayActivity extends BaseActivity {
         initNotice();
 
         // Message 0 means the request failed and ping also failed, so a network message is shown.
-        // Message 1 means ping worked, so the dialog is only closed.
+        // Message 1 means ping worked, so a web service message is shown.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -95,6 +95,7 @@ public class DealWayActivity extends BaseActivity {
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(DealWayActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

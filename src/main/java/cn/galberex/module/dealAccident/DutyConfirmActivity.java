@@ -145,7 +145,7 @@ public class DutyConfirmActivity extends BaseActivity {
 
     private void initView() {
         // The handler receives the result of the ping check run after a request error: 0 means no
-        // network, 1 means reachable. Both close the progress dialog, but only 0 tells the user.
+        // network, 1 means reachable. Both close the progress dialog and tell the user.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -155,6 +155,7 @@ public class DutyConfirmActivity extends BaseActivity {
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(DutyConfirmActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -129,7 +129,7 @@ public class IllegalAddCarActivity extends BaseActivity {
 
     private void initView() {
         // what 0 means the ping failed, so a network error is shown. what 1 means the network is
-        // reachable and the dialog is just closed. Both values come from onError.
+        // reachable and a web service error is shown. Both values come from onError.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -139,6 +139,7 @@ public class IllegalAddCarActivity extends BaseActivity {
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(IllegalAddCarActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

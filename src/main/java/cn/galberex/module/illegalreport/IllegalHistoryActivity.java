@@ -104,7 +104,7 @@ public class IllegalHistoryActivity extends BaseActivity implements OnPullListen
 
         // Handles the result of the background ping started in onError. Message 0 means the
         // network is unreachable and shows a network error; message 1 means it is reachable and
-        // only closes the dialog. Either way the dialog opened by the request is closed here,
+        // shows a web service error. Either way the dialog opened by the request is closed here,
         // because onCompleted does not run after onError.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
@@ -117,6 +117,7 @@ public class IllegalHistoryActivity extends BaseActivity implements OnPullListen
                         break;
                     case 1:
                         //ping 通
+                        Utils.show(IllegalHistoryActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -88,6 +88,7 @@ public class IllegalTypeActivity extends BaseActivity {
                         break;
                     case 1:
                         //ping通，服务器停止运行
+                        Utils.show(IllegalTypeActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -75,6 +75,7 @@ public class ChangeActivity extends BaseActivity implements TextWatcher,TextView
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(ChangeActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

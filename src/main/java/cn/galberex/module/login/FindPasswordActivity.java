@@ -316,6 +316,7 @@ public class FindPasswordActivity extends BaseActivity {
                         TVFindPwdGetVerification.setText(R.string.sign_in_gain_more);
                         break;
                     case 1:
+                        Utils.show(FindPasswordActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                     case 0:

@@ -422,6 +422,7 @@ public class NoCodeSignInActivity extends BaseActivity {
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(NoCodeSignInActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

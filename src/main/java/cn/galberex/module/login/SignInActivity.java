@@ -324,6 +324,7 @@ public class SignInActivity extends BaseActivity {
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(SignInActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                     case 1002:

@@ -255,6 +255,7 @@ public class ParkingApplyActivity extends BaseActivity {
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(ParkingApplyActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

@@ -142,9 +142,10 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
                         Utils.show(AddRoadActivity.this, R.string.Wrong_Network);
                         DismissProgressDialog();
                         break;
-                    // Follow request failed while the network answers: only the dialog is closed,
-                    // no message.
+                    // Follow request failed while the network answers: tell the user and close the
+                    // progress dialog.
                     case 1:
+                        Utils.show(AddRoadActivity.this, R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                     // Search failures must clear isRequesting here, because onCompleted is not

@@ -296,6 +296,7 @@ public class CompanyAccountRegisterActivity extends BaseActivity{
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(CompanyAccountRegisterActivity.this,R.string.Wrong_WebService);
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

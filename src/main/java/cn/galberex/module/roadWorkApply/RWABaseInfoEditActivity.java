@@ -324,14 +324,15 @@ public class RWABaseInfoEditActivity extends BaseActivity{
 
     private void initView() {
         // Errors reach this handler from a background thread through myHandler, so the dialog is
-        // dismissed and the toast shown on the handler's thread. A webservice fault only closes
-        // the dialog; a network fault also shows a message.
+        // dismissed and the toast shown on the handler's thread. A webservice fault and a network
+        // fault each show their own message.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(RWABaseInfoEditActivity.this, R.string.Wrong_WebService);
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

@@ -100,6 +100,8 @@ public class RoadWorkApplyLoginActivity extends BaseActivity {
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(RoadWorkApplyLoginActivity.this,
+                                R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                 }

@@ -418,13 +418,14 @@ public class WaterloggingActivity extends BaseActivity {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 // 0 means the ping from onError found no network; 1 means the network is up but
-                // the request still failed, so only the progress dialog is closed.
+                // the request still failed, so a web service error is shown.
                 switch (msg.what) {
                     case 0:
                         Utils.show(WaterloggingActivity.this, getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(WaterloggingActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -110,7 +110,7 @@ public class YiCheRecordActivity extends BaseActivity implements OnPullListener 
 
     private void initView() {
         // What 0 means: the ping failed, so a network error is shown. What 1 means: the network
-        // answered, so only the progress dialog is closed. onError never reaches onCompleted, so
+        // answered, so a web service error is shown. onError never reaches onCompleted, so
         // this is the only place the dialog closes after a failed request.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
@@ -121,6 +121,7 @@ public class YiCheRecordActivity extends BaseActivity implements OnPullListener 
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(YiCheRecordActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -108,14 +108,15 @@ public class AccidentReasonActivity extends BaseActivity {
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
-                // Both messages close the progress dialog. Only 0, which is sent when the ping
-                // fails, also shows the network error.
+                // Both messages close the progress dialog. 0, which is sent when the ping fails,
+                // shows the network error; 1 shows the web service error.
                 switch (msg.what) {
                     case 0:
                         Utils.show(AccidentReasonActivity.this, getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(AccidentReasonActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -99,14 +99,15 @@ public class AccidentTypeActivity extends BaseActivity {
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
-                // Both messages dismiss the progress dialog. Only 0, sent when the ping fails,
-                // also reports a network error.
+                // Both messages dismiss the progress dialog. 0, sent when the ping fails, reports a
+                // network error; 1 reports a web service error.
                 switch (msg.what) {
                     case 0:
                         Utils.show(AccidentTypeActivity.this, getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(AccidentTypeActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -105,7 +105,7 @@ public class DealStateFragment extends BaseFragment implements OnPullListener {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 // Messages come from the ping thread in onError: 0 means no network and shows a
-                // toast, 1 means the network is up and only closes the dialog.
+                // toast, 1 means the network is up and shows a web service error.
                 switch (msg.what) {
                     case 0: {
                         Utils.show(getContext(), getString(R.string.Wrong_Network));
@@ -113,6 +113,7 @@ public class DealStateFragment extends BaseFragment implements OnPullListener {
                         break;
                     }
                     case 1: {
+                        Utils.show(getContext(), getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                     }

@@ -129,9 +129,10 @@ public class SupportActivity extends BaseActivity implements OnPullListener {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 // Both cases close the progress dialog, because onError ends the stream without
-                // onCompleted; only case 0 adds the network error toast.
+                // onCompleted; case 0 adds the network error toast, case 1 the web service one.
                 switch (msg.what) {
                     case 1://网络正常
+                        Utils.show(SupportActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                     case 0://网络异常

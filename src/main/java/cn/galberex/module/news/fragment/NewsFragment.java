@@ -85,14 +85,15 @@ public class NewsFragment extends BaseFragment implements OnPullListener {
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
-                // Message 1 means a request failed while ping succeeded, so only the dialog is
-                // closed; message 0 means no network, so the user is also told.
+                // Message 1 means a request failed while ping succeeded, so a web service error is
+                // shown; message 0 means no network, so the network error is shown.
                 switch (msg.what) {
                     case 0:
                         Utils.show(getContext(), getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(getContext(), getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

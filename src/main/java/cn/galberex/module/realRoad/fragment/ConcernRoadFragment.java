@@ -89,7 +89,8 @@ public class ConcernRoadFragment extends BaseFragment implements OnPullListener{
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
                     // List-load failures end the refresh spinner; unfollow failures close the
-                    // progress dialog instead. Only network failures show a toast.
+                    // progress dialog instead. Network failures and unfollow service failures show a
+                    // toast.
                     case OTHER_WRONG_NETWORK:
                         Utils.show(getContext(), R.string.Wrong_Network);
                         congestedRoad_nestRefreshLayout.onLoadFinished();
@@ -102,6 +103,7 @@ public class ConcernRoadFragment extends BaseFragment implements OnPullListener{
                         DismissProgressDialog();
                         break;
                     case OTHER_WRONG_MEGERINTERESTED_OTHER_WEBSERVICE:
+                        Utils.show(getContext(), R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                 }

@@ -103,14 +103,15 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
             @Override
             public void onHandleMessageReturn(Message message) {
                 // 0 means the ping after a failed follow request also failed, so a network-error
-                // toast is shown. 1 means the network is reachable and the dialog is simply
-                // dismissed.
+                // toast is shown. 1 means the network is reachable, so a web service error toast
+                // is shown.
                 switch (message.what) {
                     case 0:
                         Utils.show(getContext(), R.string.Wrong_Network);
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(getContext(), R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                 }

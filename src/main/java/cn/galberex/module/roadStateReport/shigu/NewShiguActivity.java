@@ -569,12 +569,13 @@ public class NewShiguActivity extends BaseActivity {
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
                     // Message 0 means the upload failed and the network is unreachable; 1 means it
-                    // failed while the network was up, so only the progress dialog is closed.
+                    // failed while the network was up, so a web service error is shown.
                     case 0:
                         Utils.show(NewShiguActivity.this, getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(NewShiguActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -415,13 +415,14 @@ public class AttachmentFiveActivity extends BaseActivity {
 
 
         // This handles the messages sent from the error path of the submit call. Both cases close
-        // the progress dialog. Only a network failure shows a notice.
+        // the progress dialog and show a notice.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(AttachmentFiveActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

@@ -388,6 +388,7 @@ public class AttachmentFourActivity extends BaseActivity {
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(AttachmentFourActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

@@ -132,7 +132,7 @@ public class AttachmentOneActivity extends BaseActivity {
       @Override
       public void onHandleMessageReturn(Message msg) {
         // Failure messages are posted from a background ping thread and handled here on the UI
-        // thread. A service error only closes the dialog, while a network error also shows a
+        // thread. A service error and a network error each close the dialog and show a
         // message.
         switch (msg.what) {
           case PUBLIC_WRONG_NETWORK:
@@ -141,6 +141,7 @@ public class AttachmentOneActivity extends BaseActivity {
             break;
           case PUBLIC_WRONG_WEBSERVICE:
             DismissProgressDialog();
+            Utils.show(AttachmentOneActivity.this, getString(R.string.Wrong_WebService));
             break;
         }
       }

@@ -466,11 +466,11 @@ public class AttachmentEditFourActivity extends BaseActivity {
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
-                // Both failure kinds dismiss the progress dialog. Only the network case shows a
-                // message.
+                // Both failure kinds dismiss the progress dialog and show a message.
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(AttachmentEditFourActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

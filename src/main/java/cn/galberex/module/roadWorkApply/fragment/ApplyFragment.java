@@ -169,14 +169,15 @@ public class ApplyFragment extends BaseFragment {
             default:
                 break;
         }
-        // A web service failure only closes the dialog and shows no message. A network failure
-        // closes it and shows the network error.
+        // A web service failure closes the dialog and shows the web service error. A network
+        // failure closes it and shows the network error.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(mContext, R.string.Wrong_WebService);
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

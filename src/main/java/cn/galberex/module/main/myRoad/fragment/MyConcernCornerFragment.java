@@ -93,6 +93,7 @@ public class MyConcernCornerFragment extends BaseFragment implements OnPullListe
                         DismissProgressDialog();
                         break;
                     case 1: // service error while changing a follow
+                        Utils.show(getContext(), R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                     case OTHER_WRONG_NETWORK:

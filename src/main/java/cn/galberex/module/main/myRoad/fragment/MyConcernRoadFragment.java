@@ -82,9 +82,9 @@ public class MyConcernRoadFragment extends BaseFragment implements OnPullListene
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
-                // Codes 0 and 3 mean the ping failed, so a network hint is shown. Codes 1 and 4
-                // mean the network answered but the request failed, so the dialog or spinner is
-                // only closed.
+                // Codes 0 and 3 mean the ping failed, so a network hint is shown. Code 1 means the
+                // network answered but the unfollow failed, so a web service hint is shown; code 4
+                // only ends the spinner.
                 switch (msg.what){
                     case 0:
                         Utils.show(getContext(), R.string.Wrong_Network);
@@ -92,6 +92,7 @@ public class MyConcernRoadFragment extends BaseFragment implements OnPullListene
                         break;
 
                     case 1:
+                        Utils.show(getContext(), R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
 
