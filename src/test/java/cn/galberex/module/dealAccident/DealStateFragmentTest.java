@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.squareup.okhttp.RequestBody;
 
+import java.io.Serializable;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,6 +167,32 @@ public class DealStateFragmentTest {
         assertEquals("待确认", stateOf(openRecords(again)));
         EventRecord e = new MainHttpMethods().getApiService().getEventRecord(key, id).toBlocking().first().content.get(0);
         assertTrue(e.eventInfoCars.get(0).insureName.length() > 0);
+    }
+
+    /** Deleting the first other party on CompleteInfoActivity moves the next one up, duty included. */
+    @Test
+    public void deletedPartyIsReplacedByTheNextWithItsDuty() {
+        String me = "13711008041", other = "13711008042";
+        String key = JobRunner.signIn(app, me, "pass123");
+        String id = report(key, me, other, "2");
+        List<EventInfoCars> cars = new ArrayList<>(Arrays.asList(car("张三", me, "闽A11111"),
+                car("李四", other, "闽A22222"), car("王五", "13711008043", "闽A33333")));
+        for (EventInfoCars c : cars) {
+            c.insureID = "1";
+            c.insureName = "人保";
+        }
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, new Intent(app, CompleteInfoActivity.class)
+                .putExtra("EventId", id).putExtra("eventCarList", (Serializable) cars)).setup().get();
+        JobRunner.click(info, R.id.completeInfo_rlDeleteFirst);
+        JobRunner.click(info, R.id.completeInfo_tvNextStep);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.dialogNoticeBig_rlConfirm).performClick();
+        JobRunner.waitFor(info::isFinishing);
+
+        EventRecord e = new MainHttpMethods().getApiService().getEventRecord(key, id).toBlocking().first().content.get(0);
+        assertEquals(2, e.eventInfoCars.size());
+        assertEquals("王五", e.eventInfoCars.get(1).realName);
+        assertEquals("1", e.eventInfoCars.get(1).responsible);
     }
 
     @Test

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.List;
 
 import org.junit.Test;
@@ -131,5 +134,27 @@ public class MyCarActivityTest {
         ((EditText) info.findViewById(R.id.myCarInfo_etFrameNo)).setText("12345");
         JobRunner.press(info, R.id.myCarInfo_btBinding);
         assertEquals("车架号须为后六位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveFailingOnTheServerSaysSo() throws Exception {
+        JobRunner.signIn("13708000022");
+        // the network is up, but the service answers every call with an error
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        failing.start();
+        System.setProperty("app.api.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        try {
+            MyCarInfoActivity info = Robolectric.buildActivity(MyCarInfoActivity.class).setup().get();
+            ((EditText) info.findViewById(R.id.myCarInfo_etCarNo)).setText("A12345");
+            save(info, info.getString(R.string.Wrong_WebService));
+            assertFalse(info.dialog.isShowing());
+            assertFalse(info.isFinishing());
+        } finally {
+            failing.stop(0);
+        }
     }
 }

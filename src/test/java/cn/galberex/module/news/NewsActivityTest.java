@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
@@ -69,5 +76,27 @@ public class NewsActivityTest {
         JobRunner.waitFor(() -> content.getText().length() > 0 && find("N601").readCount == before + 1);
         assertEquals("国庆假期出行交通提示", ((TextView) d.findViewById(R.id.newsDetail_tvNewsTitle)).getText().toString());
         assertEquals("国庆假期期间，预计高速公路及景区周边道路车流量较大，请合理安排出行时间。", content.getText().toString().trim());
+    }
+
+    /** A news body whose picture the phone can't decode (an SVG) shows its text with the placeholder picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void undecodablePictureShowsPlaceholder() throws Exception {
+        String picture = JobRunner.backend().url() + "jtbao/news/n602-map.svg";
+        HttpURLConnection c = (HttpURLConnection) new URL(picture).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "image/svg+xml");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"40\" height=\"30\"/>".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        NewsInfo news = find("N602");
+        news.content = "<p>" + news.content + "</p><img src=\"" + picture + "\">";
+        NewsDetailActivity d = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("NewsInfo", news)).setup().get();
+        TextView content = d.findViewById(R.id.newsDetail_tvContent);
+        JobRunner.waitFor(() -> content.getText().length() > 0);
+        assertEquals("9月21日至9月30日每晚22时至次日5时，东街部分路段实施养护施工。", content.getText().toString().replace("\uFFFC", "").trim());
+        assertEquals(1, ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class).length);
     }
 }

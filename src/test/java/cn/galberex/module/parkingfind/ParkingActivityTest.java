@@ -2,6 +2,7 @@ package cn.galberex.module.parkingfind;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,8 @@ public class ParkingActivityTest {
         String remind = ((TextView) parking.findViewById(R.id.TV_pf_parking_select_remind)).getText().toString();
         assertTrue(remind.startsWith(nextYear + "-"));
         tap(parking.findViewById(R.id.RL_pf_parking_sure));
-        assertTrue(parking.isFinishing());
         JobRunner.waitFor(() -> "停车记录已添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(parking.isFinishing());
 
         getParkingFindInfoResponse saved = new MainHttpMethods().getApiService().getgetCarParkRecordList(session).toBlocking().first();
         assertEquals(1, saved.content.size());
@@ -73,6 +74,37 @@ public class ParkingActivityTest {
         tap(parking.findViewById(R.id.RL_pf_parking_sure));
         JobRunner.waitFor(() -> "停车时间有误，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new MainHttpMethods().getApiService().getgetCarParkRecordList(session).toBlocking().first().content.size());
+    }
+
+    /** A refused remind time leaves the screen open: the user picks a later time and the record is saved. */
+    @Test
+    public void refusedRemindTimeCanBeCorrected() {
+        String session = JobRunner.signIn("13712009013");
+        ParkingActivity parking = openParking(Robolectric.buildActivity(FindActivity.class).setup().get());
+        pickRemindYear(parking, Calendar.getInstance().get(Calendar.YEAR));
+        tap(parking.findViewById(R.id.RL_pf_parking_sure));
+        JobRunner.waitFor(() -> "停车时间有误，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(parking.isFinishing());
+
+        pickRemindYear(parking, Calendar.getInstance().get(Calendar.YEAR) + 1);
+        tap(parking.findViewById(R.id.RL_pf_parking_sure));
+        JobRunner.waitFor(() -> "停车记录已添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(parking.isFinishing());
+        assertEquals(1, new MainHttpMethods().getApiService().getgetCarParkRecordList(session).toBlocking().first().content.size());
+    }
+
+    /** The fix may arrive while the screen is paused (the permission dialog pauses it): the address is still filled. */
+    @Test
+    public void fixArrivingWhilePausedFillsTheAddress() {
+        JobRunner.signIn("13712009014");
+        FindActivity find = Robolectric.buildActivity(FindActivity.class).setup().get();
+        tap(find.findViewById(R.id.pf_ToParting));
+        ActivityController<ParkingActivity> parking = Robolectric.buildActivity(ParkingActivity.class,
+                shadowOf(find).getNextStartedActivity()).create().start().resume().pause();
+        TextView address = parking.get().findViewById(R.id.TV_pf_parking_addr);
+        JobRunner.waitFor(() -> address.getText().length() > 0);
+        parking.resume();
+        assertEquals("福州市鼓楼区八一七北路88号东街口", address.getText().toString());
     }
 
     /** FindActivity's "park here" button opens ParkingActivity for a new record; the location fix fills the address. */

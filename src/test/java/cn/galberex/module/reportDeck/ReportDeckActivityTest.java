@@ -73,6 +73,21 @@ public class ReportDeckActivityTest {
         assertTrue(deck.getOss().doesObjectExist("jtbao", "deck/" + new File(photo).getName()));
     }
 
+    /** Location not allowed, so no fix arrives: the report is still sent, without coordinates. */
+    @Test
+    public void reportWithoutLocationFixIsSent() throws Exception {
+        JobRunner.backend();
+        JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710008033", "pw123456");
+        ReportDeckActivity deck = Robolectric.buildActivity(ReportDeckActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        WaterloggingActivityTest.pickPhoto(deck, deck.findViewById(R.id.reportDeck_ivFirst));
+        ((EditText) deck.findViewById(R.id.reportDeck_etCarNum)).setText("b12345");
+        ((EditText) deck.findViewById(R.id.reportDeck_etInfo)).setText("同一车牌出现在两辆车上");
+        tap(deck, R.id.reportDeck_rlSubmit);
+        JobRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(deck.getString(R.string.ReportDeck_CommitSuccess), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void shortPlateIsRefused() {
         ReportDeckActivity deck = open("13710008032");

@@ -1,8 +1,10 @@
 package cn.galberex.module.roadWorkApply;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -31,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
+import cn.galberex.http.MainApiService;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.roadWorkApply.attachment.AttachmentAddressActivity;
 import cn.galberex.module.roadWorkApply.attachment.AttachmentFiveActivity;
@@ -109,6 +113,39 @@ public class RoadWorkApplyActivityTest {
         RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
         JobRunner.press(fillBasicInfo(apply).findViewById(R.id.fragmentApply_rlNext));
         assertEquals("请输入配备保安人员数量，没有请输入0！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pointPickedOnTheMapIsKeptWhenLocationIsAllowedAfterwards() {
+        String session = company("13713008015");
+        MainApiService api = new MainHttpMethods().getApiService();
+        String id = api.addConstructionApplyForBasicInfo(session, "", "U701", "示例业主单位", "张工", "13713008016", "闽江建设集团", "刘队",
+                "13713008017", "地质勘测", "350102", "滨江管廊工程", "八一七北路", "2030-03-01 00:00:00", "2030-03-09 00:00:00", "1", "",
+                "0", "0").toBlocking().first().data.id;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AttachmentOneActivity.class).putExtra("RECORD_ID", id).putExtra("whichPage", 0);
+        AttachmentOneActivity one = Robolectric.buildActivity(AttachmentOneActivity.class, open).setup().get();
+        JobRunner.press(one.findViewById(R.id.RoadWorkApply_one_address_select));
+        ShadowActivity.IntentForResult req = shadowOf(one).getNextStartedActivityForResult();
+        ActivityController<AttachmentAddressActivity> shown = Robolectric.buildActivity(AttachmentAddressActivity.class, req.intent).setup();
+        AttachmentAddressActivity map = shown.get();
+        ((MapView) map.findViewById(R.id.attachment_address_MapView)).getMap().clickMap(new LatLng(26.0861, 119.2972));
+        TextView picked = map.findViewById(R.id.attachment_address_TextView);
+        JobRunner.waitFor(() -> !picked.getText().toString().isEmpty());
+        String address = picked.getText().toString();
+
+        // location was not allowed at first; the user allows it in the settings and comes back to the map
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shown.pause().resume();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(address, picked.getText().toString());
+        JobRunner.press(map.findViewById(R.id.attachment_address_sure));
+        shadowOf(one).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        JobRunner.press(one.findViewById(R.id.RoadWorkApply_one_next));
+        follow(one, AttachmentTwoActivity.class);
+
+        ConstructionApplyForDetailResponse.ConstructionApplyForDetail d = api.getConstructionApplyForDetail(session, id).toBlocking().first().data;
+        assertEquals(address, d.address);
+        assertEquals("119.2972", d.x);
     }
 
     /** Signs in and stores the approved company as the company login does. */

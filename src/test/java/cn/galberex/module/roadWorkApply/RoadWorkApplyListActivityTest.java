@@ -35,6 +35,7 @@ import cn.galberex.http.MainApiService;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.module.roadWorkApply.attachment.AttachmentThreeActivity;
+import cn.galberex.module.roadWorkApply.attachmentEdit.AttachmentEditThreeActivity;
 import cn.galberex.module.roadWorkApply.attachmentEdit.AttachmentEditTwoActivity;
 import cn.galberex.response.ConstructionApplyForDetailResponse;
 import cn.galberex.utils.Global;
@@ -116,6 +117,36 @@ public class RoadWorkApplyListActivityTest {
     }
 
 
+    @Test
+    public void stepThreePicturesShownAgainAfterTheyAreEdited() throws IOException {
+        String session = RoadWorkApplyActivityTest.company("13713008036");
+        MainApiService api = new MainHttpMethods().getApiService();
+        String id = api.addConstructionApplyForBasicInfo(session, "", "U701", "J42业主单位", "张工", "13713008037", "闽江建设集团",
+                "刘队", "13713008038", "地质勘测", "350102", "J42管线工程", "湖东路", "2030-03-01 00:00:00", "2030-03-09 00:00:00", "1", "",
+                "0", "0").toBlocking().first().data.id;
+        api.addConstructionApplyForAnnexFirst(session, id, "119.30", "26.08", "湖东路2号", "北侧", "0", "1").toBlocking().first();
+        api.addConstructionApplyForAnnexSecond(session, id, "construction/j42-accept.png", "0", "2").toBlocking().first();
+        api.addConstructionApplyForAnnexThird(session, id, "construction/j42-traffic.png", "半幅封闭", "0", "3").toBlocking().first();
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RoadWorkApplyDetailActivity.class).putExtra("ID", id);
+        ActivityController<RoadWorkApplyDetailActivity> shown = Robolectric.buildActivity(RoadWorkApplyDetailActivity.class, open).setup();
+        RoadWorkApplyDetailActivity detail = shown.get();
+        JobRunner.waitFor(() -> JobRunner.text(detail, R.id.roadWorkApplyDetail_tvNoteThree).equals("半幅封闭"));
+        RecyclerView three = detail.findViewById(R.id.roadWorkApplyDetail_recyclerViewThree);
+        assertEquals(1, three.getAdapter().getItemCount());
+
+        // step three: a second picture and a new note are saved, and both show on the detail again
+        JobRunner.press(detail.findViewById(R.id.roadWorkApplyDetail_tvStepThreeEdit));
+        AttachmentEditThreeActivity edit = follow(detail, AttachmentEditThreeActivity.class).get();
+        pick(edit, R.id.attachment_three_rlAddPic, R.id.attachmentThreeAlbum_tv);
+        ((EditText) edit.findViewById(R.id.RoadWorkApply_three_note)).setText("全幅封闭");
+        JobRunner.press(edit.findViewById(R.id.RoadWorkApply_three_next));
+        JobRunner.waitFor(edit::isFinishing);
+        shown.pause().resume();
+        JobRunner.waitFor(() -> JobRunner.text(detail, R.id.roadWorkApplyDetail_tvNoteThree).equals("全幅封闭"));
+        assertEquals(2, three.getAdapter().getItemCount());
+    }
+
     /** Waits until the screen is the last one started (a picker started before stays in the list), then opens it. */
     private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
         ComponentName want = new ComponentName(from, cls);
@@ -124,8 +155,12 @@ public class RoadWorkApplyListActivityTest {
     }
 
     private static void pick(Activity a) throws IOException {
-        JobRunner.press(a.findViewById(R.id.attachment_two_rlAddPic));
-        JobRunner.press(a.findViewById(R.id.attachmentTwo_rlAlbum));
+        pick(a, R.id.attachment_two_rlAddPic, R.id.attachmentTwo_rlAlbum);
+    }
+
+    private static void pick(Activity a, int add, int album) throws IOException {
+        JobRunner.press(a.findViewById(add));
+        JobRunner.press(a.findViewById(album));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         File f = new File(a.getCacheDir(), "pic" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {

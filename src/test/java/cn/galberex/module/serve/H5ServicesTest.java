@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import cn.galberex.module.serve.drive.DriveActivity;
 import cn.galberex.module.serve.newCar.NewCarActivity;
 import cn.galberex.module.serve.secondHandCar.SecondHandCarActivity;
 import cn.galberex.utils.Global;
+import cn.velvimex.nestrefresh.normalstyle.NestRefreshLayout;
 
 /** J51: each third-party H5 screen loads its page (the WebView only records it; nothing is fetched) and cancel closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +53,22 @@ public class H5ServicesTest {
         assertEquals("http://m.amap.com/", loaded(NaviActivity.class, R.id.roadNav_wv, R.id.roadNav_rlCancel));
         assertEquals("http://consult.example/3g/jmfdform.msw?OPENID=13715000009",
                 loaded(ConsultActivity.class, R.id.consult_wv, R.id.consult_rlCancel));
+    }
+
+    /** The rescue page fails to load (no network): a pull to refresh loads it again and hides the error panel. */
+    @Test
+    public void rescueRefreshAfterFailedLoadLoadsThePageAgain() {
+        JobRunner.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RescueActivity a = Robolectric.buildActivity(RescueActivity.class).setup().get();
+        WebView web = a.findViewById(R.id.rescue_wv);
+        View wrongNetwork = a.findViewById(R.id.public_llWrongNetwork);
+        String page = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", page);
+        assertEquals(View.VISIBLE, wrongNetwork.getVisibility());
+
+        a.onRefresh((NestRefreshLayout) a.findViewById(R.id.rescue_nestRefreshLayout));
+        assertEquals(View.GONE, wrongNetwork.getVisibility());
+        assertEquals("https://jy.ehuoyun.com/#/home/info/", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -92,4 +92,19 @@ public class SystemMessageActivityTest {
         first.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.systemMessage_no).getVisibility());
     }
+
+    @Test
+    public void messagePushedWhileTheEmptyInboxIsOpenIsShown() {
+        JobRunner.backend();
+        Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("LOGIN_GO_WHERE", 11)).setup().pause().stop().destroy();
+        JobRunner.waitFor(() -> !Global.getClientId(app).isEmpty());
+        SystemMessageActivity a = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.systemMessage_no).getVisibility());
+
+        push("{\"mt\":\"3\",\"content\":{\"message\":\"事故已受理\",\"eventId\":\"E1371503\",\"time\":\"10:00\"}}");
+        RecyclerView list = a.findViewById(R.id.systemMessage_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, a.findViewById(R.id.systemMessage_no).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
 }

@@ -4,11 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -72,5 +75,27 @@ public class ShiguActivityTest {
         assertArrayEquals(sound, Files.readAllBytes(mp3.toPath()));
         assertEquals(DataSource.toDataSource(mp3.getPath()), shadowOf(player[0]).getDataSource());
         assertTrue(player[0].isPlaying());
+    }
+
+    /** Microphone not yet allowed: the record button asks for it, and recording starts once it is granted. */
+    @Test
+    public void recordingAsksForTheMicrophoneFirst() throws IOException {
+        JobRunner.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ShiguActivity shigu = Robolectric.buildActivity(ShiguActivity.class).setup().get();
+        shigu.findViewById(R.id.shigu_rlButtonMpOrCancel).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(shigu).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shigu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        File raw = PathManger.getVoicePathToRaw(), mp3 = PathManger.getVoicePathToMp3();
+        byte[] sound = "after-grant".getBytes(StandardCharsets.UTF_8);
+        Files.write(raw.toPath(), sound);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        shigu.findViewById(R.id.shigu_report).performClick();
+        assertArrayEquals(sound, Files.readAllBytes(mp3.toPath()));
     }
 }
