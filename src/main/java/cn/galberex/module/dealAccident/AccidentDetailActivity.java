@@ -264,6 +264,7 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                     case 1:
                         // 停止显示进度条
                         DismissProgressDialog();
+                        Utils.show(AccidentDetailActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -370,8 +371,8 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                     public void onError(Throwable e) {
                         // The ping runs on its own thread so the network check does not block the
                         // main thread. The result reaches the UI only through myHandler: 1 means
-                        // the network is reachable and the progress dialog is simply dismissed, 0
-                        // means the network failed and the user is told so first.
+                        // the network is reachable and a web service error is shown, 0 means the
+                        // network failed and the user is told so first.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

@@ -216,6 +216,7 @@ public class CautionDetailActivity extends BaseActivity implements
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(CautionDetailActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     default:
                         break;
@@ -330,7 +331,7 @@ public class CautionDetailActivity extends BaseActivity implements
                     public void onError(Throwable e) {
                         // Utils.ping() runs on its own thread, since a network check can block.
                         // The result comes back through myHandler: 0 shows the network error and
-                        // closes the dialog, and 1 only closes the dialog.
+                        // closes the dialog, and 1 shows the web service error and closes it.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

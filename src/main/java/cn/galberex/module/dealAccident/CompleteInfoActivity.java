@@ -299,6 +299,7 @@ public class CompleteInfoActivity extends BaseActivity {
 				// 网络正常
 				case 1:
 					DismissProgressDialog();
+					Utils.show(CompleteInfoActivity.this, getString(R.string.Wrong_WebService));
 					break;
 				default:
 					break;

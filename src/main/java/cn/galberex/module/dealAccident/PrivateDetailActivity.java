@@ -135,7 +135,7 @@ public class PrivateDetailActivity extends BaseActivity {
             public void onHandleMessageReturn(Message msg) {
                 // Messages come from the ping thread in onError. 0 means no network, so the
                 // network error is shown and the dialog closed. 1 means the network is reachable
-                // and the dialog is only closed.
+                // and a web service error is shown.
                 switch (msg.what) {
                     case 0:
                         Utils.show(PrivateDetailActivity.this, getString(R.string.Wrong_Network));
@@ -143,6 +143,7 @@ public class PrivateDetailActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(PrivateDetailActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -207,7 +208,7 @@ public class PrivateDetailActivity extends BaseActivity {
                         // The reachability check runs on its own thread and reports back through
                         // myHandler, so the toast and the dialog dismissal happen in the handler
                         // callback. A result of 1 means the network is reachable: the dialog is
-                        // closed quietly and no network error is shown. A result of 0 shows the
+                        // closed and a web service error is shown. A result of 0 shows the
                         // network error.
                         new Thread(new Runnable() {
                             public void run() {

@@ -181,6 +181,7 @@ public class IllegalHistoryDetailActivity extends BaseActivity implements OnPull
                     case 1:
                         //ping 通
                         DismissProgressDialog();
+                        Utils.show(IllegalHistoryDetailActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }

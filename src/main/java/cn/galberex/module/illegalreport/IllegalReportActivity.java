@@ -467,6 +467,7 @@ public class IllegalReportActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(IllegalReportActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -569,8 +570,7 @@ public class IllegalReportActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // ping blocks, so it runs off the main thread. The handler then reports
                         // the outcome on the UI thread: 1 means the network is reachable (a server
-                        // error, so the dialog simply closes) and 0 means a network error, shown
-                        // to the user.
+                        // error) and 0 means a network error; each is shown to the user.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

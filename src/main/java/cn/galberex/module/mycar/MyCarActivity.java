@@ -119,7 +119,7 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
             public void onHandleMessageReturn(Message msg) {
 
                 // 0 means the network is down and shows a toast. 1 means the service failed, and
-                // only the dialog is closed, with no message.
+                // a web service error is shown.
                 switch (msg.what) {
                     case 0:
                         Utils.show(MyCarActivity.this, getString(R.string.Wrong_Network));
@@ -127,6 +127,7 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(MyCarActivity.this, getString(R.string.Wrong_WebService));
                         break;
 
 

@@ -530,8 +530,8 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
     */
     private void init() {
         // Messages 0 and 1 come from the onError handlers below, after a ping on a background
-        // thread. 0 means the network is unreachable. 1 means it is reachable, so only the dialog
-        // is closed.
+        // thread. 0 means the network is unreachable. 1 means it is reachable, so a web service
+        // error is shown.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -542,6 +542,7 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(ParkingFacilitiesActivity.this, R.string.Wrong_WebService);
                         break;
                 }
             }

@@ -92,7 +92,7 @@ public class FindActivity extends CheckPermissionsActivity
 
     /**
      * Receives results from the background ping after a request fails: 0 means no network, 1 means
-     * the network is up and only the dialog needs closing.
+     * the network is up and a web service error is shown.
      */
     private MyHandler myHandler = new MyHandler(this);
 
@@ -111,6 +111,7 @@ public class FindActivity extends CheckPermissionsActivity
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(FindActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }

@@ -140,7 +140,7 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
 
     private void init() {
         // Code 0 is sent when the ping after a failed request fails, and it shows a network error.
-        // Code 1 means the network answered, so only the dialog is closed.
+        // Code 1 means the network answered, so a web service error is shown.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -151,6 +151,7 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(ParkingActivity.this, R.string.Wrong_WebService);
                         break;
                 }
             }

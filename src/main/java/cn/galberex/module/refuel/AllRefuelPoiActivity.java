@@ -97,15 +97,16 @@ public class AllRefuelPoiActivity extends BaseActivity implements
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
                     // Message 0 is sent from onError when the ping fails, and 1 when it succeeds.
-                    // Both end the refresh state and close the progress dialog. Only 0 also tells
-                    // the user the network is unreachable.
+                    // Both end the refresh state and close the progress dialog. 0 also tells the
+                    // user the network is unreachable, 1 that the server failed.
                     case 0: // 服务器无响应
                         Utils.show(AllRefuelPoiActivity.this, R.string.Wrong_Network);
                         refuelPoiNestRefreshLayout.onLoadFinished();
                         DismissProgressDialog();
                         break;
-                    case 1: // 服务器有响应 不处理
+                    case 1: // 服务器有响应
                         refuelPoiNestRefreshLayout.onLoadFinished();
+                        Utils.show(AllRefuelPoiActivity.this, R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                 }

@@ -491,6 +491,7 @@ public class ReportDeckActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(ReportDeckActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     default:
                         break;
@@ -592,8 +593,7 @@ public class ReportDeckActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // ping() runs on a separate thread because onError is delivered on the
                         // main thread. Message 0 (no network) shows a network error and closes the
-                        // dialog; message 1 only closes the dialog, so a server-side error with a
-                        // working network shows no message.
+                        // dialog; message 1 shows a web service error and closes the dialog.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

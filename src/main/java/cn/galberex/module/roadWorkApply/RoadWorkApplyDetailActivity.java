@@ -200,10 +200,11 @@ public class RoadWorkApplyDetailActivity extends BaseActivity {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
-                    // The server was reachable, so only the dialog is closed and no network
-                    // message is shown.
+                    // The server was reachable, so a web service message is shown instead of a
+                    // network one.
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(RoadWorkApplyDetailActivity.this, R.string.Wrong_WebService);
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

@@ -294,7 +294,7 @@ public class UserInfoActivity extends BaseActivity {
 
 	private void initView() {
 		// Errors from the web calls post 0 when the ping fails (network problem shown) and 1 when
-		// it succeeds (dialog just closed). The ping runs on a new thread because it must not
+		// it succeeds (web service error shown). The ping runs on a new thread because it must not
 		// block the main thread.
 		myHandler.setOnHandleMessageReturnListener(msg -> {
 			switch (msg.what) {
@@ -304,6 +304,7 @@ public class UserInfoActivity extends BaseActivity {
 					break;
 				case 1://重试
 					DismissProgressDialog();
+					Utils.show(UserInfoActivity.this, getString(R.string.Wrong_WebService));
 					break;
 			}
 		});

@@ -188,9 +188,9 @@ public class YiCheActivity extends BaseActivity implements TextWatcher {
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
-                // what 0 means the network check failed and shows a network message. what 1 only
-                // dismisses the progress dialog, because the request itself failed while the
-                // network was up.
+                // what 0 means the network check failed and shows a network message. what 1 shows
+                // a web service message, because the request itself failed while the network was
+                // up.
                 switch (msg.what) {
                     case 0:
                         Utils.show(YiCheActivity.this, getString(R.string.Wrong_Network));
@@ -199,6 +199,7 @@ public class YiCheActivity extends BaseActivity implements TextWatcher {
 
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(YiCheActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }

@@ -516,6 +516,7 @@ public class RoadStateActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(RoadStateActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -1758,7 +1759,7 @@ public class RoadStateActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // On failure a background ping decides the message. MyHandler case 0 (no
-                        // network) shows a network error; case 1 only closes the progress dialog.
+                        // network) shows a network error; case 1 shows a web service error.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

@@ -95,8 +95,8 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
         time = Global.getTime(getContext());
 
         // What 0 and 1 mean comes from the ping thread in the follow/unfollow error path. 0 means
-        // no network, so a toast is shown; 1 means the network is up, so the dialog is only
-        // closed.
+        // no network, so a toast is shown; 1 means the network is up, so a web service error is
+        // shown.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -107,6 +107,7 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(getContext(), R.string.Wrong_WebService);
                         break;
                 }
             }

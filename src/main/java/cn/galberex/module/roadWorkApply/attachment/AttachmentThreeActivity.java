@@ -345,6 +345,7 @@ public class AttachmentThreeActivity extends BaseActivity {
 
                     case PUBLIC_WRONG_WEBSERVICE:  // WebService请求失败
                         DismissProgressDialog();
+                        Utils.show(AttachmentThreeActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -433,8 +434,8 @@ public class AttachmentThreeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Utils.ping runs on a worker thread because it is a network call. The
-                        // result goes back through the handler, which shows a network error or
-                        // just closes the dialog.
+                        // result goes back through the handler, which shows a network error or a
+                        // web service error.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
