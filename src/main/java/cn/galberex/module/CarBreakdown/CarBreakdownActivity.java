@@ -125,6 +125,9 @@ public class CarBreakdownActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_car_breakdown);
         ButterKnife.bind(this);
         init();
@@ -183,6 +186,12 @@ public class CarBreakdownActivity extends BaseActivity {
         super.onDestroy();
         // Releases the client built in initLocation; the null check keeps a second call harmless.
         destroyLocation();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override

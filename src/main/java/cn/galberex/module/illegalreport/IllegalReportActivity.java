@@ -122,6 +122,9 @@ public class IllegalReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_illegal_report);
         ButterKnife.bind(this);
 
@@ -166,6 +169,12 @@ public class IllegalReportActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyLocation();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override

@@ -251,6 +251,9 @@ public class ReportAccidentFragment extends BaseFragment {
         // The view must be bound before init() runs, because init() writes into the bound phone
         // field and builds dialogs. dealAccidentActivity is only assigned after init(), so nothing
         // called during init() may use it.
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         View view = inflater.inflate(R.layout.fragment_report_accident, null);
         ButterKnife.bind(this, view);
         // The location client is created here but only started in onResume, after the location
@@ -462,6 +465,12 @@ public class ReportAccidentFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         destroyLocation();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     /**
