@@ -600,7 +600,9 @@ public class RoadStateFragment extends BaseFragment {
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 addCircle(mLocation, location.getAccuracy());//添加定位精度圆
                 addlocMarker(mLocation);//添加定位图标
-                mSensorHelper.setCurrentMarker(mLocMarker);//定位图标旋转
+                if (mSensorHelper != null) {
+                    mSensorHelper.setCurrentMarker(mLocMarker);//定位图标旋转
+                }
                 addCircle_radius(mLocation, NearRadius);//添加周边范围圆圈
                 districtId = location.getAdCode();
             }

@@ -1324,12 +1324,14 @@ public class RoadStateActivity extends BaseActivity {
                 addCircle(mLocation, LocRadius);// 添加定位精度圆
                 // A bearing of 0 is treated as "no bearing", so a fix that really points north
                 // also uses the sensor angle.
-                if (location.getBearing() == 0) {//如果定位系统没有bearing,就使用传感器的旋转角度
+                if (location.getBearing() == 0 && mSensorHelper != null) {//如果定位系统没有bearing,就使用传感器的旋转角度
                     addlocMarker(mLocation, mSensorHelper.getAngle());// 添加定位图标
                 } else {
                     addlocMarker(mLocation, location.getBearing());// 添加定位图标
                 }
-                mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                if (mSensorHelper != null) {
+                    mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                }
                 // The first fix jumps to zoom 15. Later fixes only pan, and only in follow mode,
                 // so the user's zoom level is kept.
                 if (isFirstLocation) {

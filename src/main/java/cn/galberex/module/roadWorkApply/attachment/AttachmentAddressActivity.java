@@ -433,14 +433,14 @@ public class AttachmentAddressActivity extends BaseActivity {
                 addCircle(mLocation, location.getAccuracy());
                 // A bearing of 0 is taken to mean no heading from the fix, so the sensor angle is
                 // used instead.
-                if (location.getBearing() == 0) {
-                    // mSensorHelper is nulled in onPause, so a fix delivered after pause would
-                    // throw here.
+                if (location.getBearing() == 0 && mSensorHelper != null) {
                     addlocMarker(mLocation, mSensorHelper.getAngle());
                 } else {
                     addlocMarker(mLocation, location.getBearing());
                 }
-                mSensorHelper.setCurrentMarker(mLocMarker);//定位图标旋转
+                if (mSensorHelper != null) {
+                    mSensorHelper.setCurrentMarker(mLocMarker);//定位图标旋转
+                }
                 // Only the first fix fills in the result fields. Later fixes only move the
                 // location marker and circle.
                 if (isMoveCameraLoc) {
