@@ -3,6 +3,7 @@ package cn.galberex.module.dealAccident;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -534,28 +535,28 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                                         // An empty reason hides the whole row, not just the text,
                                         // so no empty labelled row is shown. The same rule applies
                                         // to the detail, name and plate rows below.
-                                        if (eventReasonName.equals("")) {
+                                        if (TextUtils.isEmpty(eventReasonName)) {
                                             accidentDetail_rlAccidentReason.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_tvAccidentReason.setText(eventReasonName);
                                             accidentDetail_rlAccidentReason.setVisibility(View.VISIBLE);
                                         }
                                         String content = eventRecord.content;
-                                        if (content.equals("")) {
+                                        if (TextUtils.isEmpty(content)) {
                                             accidentDetail_rlReportDetail.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_tvReportDetail.setText(content);
                                             accidentDetail_rlReportDetail.setVisibility(View.VISIBLE);
                                         }
                                         String warnUserName = eventRecord.warnUserName;
-                                        if (warnUserName.equals("")) {
+                                        if (TextUtils.isEmpty(warnUserName)) {
                                             accidentDetail_rlReportName.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_tvReportName.setText(warnUserName);
                                             accidentDetail_rlReportName.setVisibility(View.VISIBLE);
                                         }
                                         String hphm = eventRecord.hphm;
-                                        if (hphm.equals("")) {
+                                        if (TextUtils.isEmpty(hphm)) {
                                             accidentDetail_rlReportCarNum.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_rlReportCarNum.setVisibility(View.VISIBLE);
@@ -565,7 +566,7 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                                         // shown. For example, a name with an empty plate number
                                         // still shows the line. It is hidden only when both are
                                         // empty.
-                                        if (!warnUserName.equals("") || !hphm.equals("")) {
+                                        if (!TextUtils.isEmpty(warnUserName) || !TextUtils.isEmpty(hphm)) {
                                             accidentDetail_viewSplit1.setVisibility(View.VISIBLE);
                                         } else {
                                             accidentDetail_viewSplit1.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package cn.galberex.module.dealAccident;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -257,14 +258,14 @@ public class PrivateDetailActivity extends BaseActivity {
                                             // of showing a blank label. The same rule applies to
                                             // the report detail, reporter name and plate number
                                             // rows below.
-                                            if (eventReasonName.equals("")) {
+                                            if (TextUtils.isEmpty(eventReasonName)) {
                                                 privateDetail_rlAccidentReason.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_tvAccidentReason.setText(eventReasonName); //事故原因
                                                 privateDetail_rlAccidentReason.setVisibility(View.VISIBLE);
                                             }
                                             String content = eventRecord.content;
-                                            if(content.equals("")) {
+                                            if(TextUtils.isEmpty(content)) {
                                                 privateDetail_rlReportDetail.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_tvReportDetail.setText(content); //举报详情
@@ -273,7 +274,7 @@ public class PrivateDetailActivity extends BaseActivity {
 
 
                                             String warnUserName = eventRecord.warnUserName;
-                                            if(warnUserName.equals("")) {
+                                            if(TextUtils.isEmpty(warnUserName)) {
                                                 privateDetail_RlReportName.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_tvReportName.setText(warnUserName); //举报人
@@ -281,7 +282,7 @@ public class PrivateDetailActivity extends BaseActivity {
                                             }
 
                                             String hphm = eventRecord.hphm;
-                                            if(hphm.equals("")) {
+                                            if(TextUtils.isEmpty(hphm)) {
                                                 privateDetail_rlReportCarNum.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_rlReportCarNum.setVisibility(View.VISIBLE);
@@ -291,7 +292,7 @@ public class PrivateDetailActivity extends BaseActivity {
                                             // The first separator stays visible as long as at
                                             // least one of the reporter name and plate number rows
                                             // is shown.
-                                            if (warnUserName.equals("") && hphm.equals("")) {
+                                            if (TextUtils.isEmpty(warnUserName) && TextUtils.isEmpty(hphm)) {
                                                 privateDetail_viewSplit1.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_viewSplit1.setVisibility(View.VISIBLE);
