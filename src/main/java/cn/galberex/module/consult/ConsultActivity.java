@@ -132,7 +132,8 @@ public class ConsultActivity extends BaseActivity implements OnPullListener {
         consult_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                boolean allow = origin != null && Uri.parse(finalUrl).getHost().equals(Uri.parse(origin).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

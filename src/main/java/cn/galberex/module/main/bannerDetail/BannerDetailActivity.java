@@ -213,7 +213,8 @@ public class BannerDetailActivity extends BaseActivity implements OnPullListener
         bannerDetail_wv.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin,true,false);
+                boolean allow = origin != null && Uri.parse(origin).getHost().equals(Uri.parse(finalUrl).getHost());
+                callback.invoke(origin,allow,false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
             //获取加载的进度
