@@ -461,14 +461,15 @@ public class AllRefuelPoiActivity extends BaseActivity implements
     }
 
     /**
-     * Refresh needs both a location fix and a non-empty city code. Before the first fix, it only
-     * shows "定位失败", the location-failure text.
+     * Refresh needs both a location fix and a non-empty city code. Before the first fix, it shows
+     * "定位失败", the location-failure text, and stops the spinner.
      */
     @Override
     public void onRefresh(AbsRefreshLayout refreshLayout) {
         //刷新
         if (CityCode.equals("") || mLocation == null) {
             Utils.show(AllRefuelPoiActivity.this, "定位失败");
+            refuelPoiNestRefreshLayout.onLoadFinished();
         } else {
             getListWebServer(Global.getSessionKey(AllRefuelPoiActivity.this),
                     "" + mLocation.longitude,
