@@ -58,7 +58,7 @@ final class RegisterApplyActivityPermissionsDispatcher {
         }
 
         public void proceed() {
-            RegisterApplyActivity target = (RegisterApplyActivity)this.weakTarget.get();
+            RegisterApplyActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, RegisterApplyActivityPermissionsDispatcher.PERMISSION_SHOWCAMERA, 26);
             }
@@ -66,7 +66,7 @@ final class RegisterApplyActivityPermissionsDispatcher {
         }
 
         public void cancel() {
-            RegisterApplyActivity target = (RegisterApplyActivity)this.weakTarget.get();
+            RegisterApplyActivity target = this.weakTarget.get();
             if (target != null) {
                 target.showDeniedForCamera();
             }

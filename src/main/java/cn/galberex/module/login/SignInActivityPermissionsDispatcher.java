@@ -70,7 +70,7 @@ final class SignInActivityPermissionsDispatcher {
         }
 
         public void proceed() {
-            SignInActivity target = (SignInActivity) this.weakTarget.get();
+            SignInActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, SignInActivityPermissionsDispatcher.PERMISSION_SHOWLOCATION, SignInActivityPermissionsDispatcher.REQUEST_SHOWLOCATION);
             }
@@ -78,7 +78,7 @@ final class SignInActivityPermissionsDispatcher {
         }
 
         public void cancel() {
-            SignInActivity target = (SignInActivity) this.weakTarget.get();
+            SignInActivity target = this.weakTarget.get();
             if (target != null) {
                 target.showDeniedForLocation();
             }

@@ -50,7 +50,7 @@ final class NaviActivityPermissionsDispatcher {
         }
 
         public void proceed() {
-            NaviActivity target = (NaviActivity) this.weakTarget.get();
+            NaviActivity target = this.weakTarget.get();
             if (target == null) {
                 return;
             }
@@ -58,7 +58,7 @@ final class NaviActivityPermissionsDispatcher {
         }
 
         public void cancel() {
-            NaviActivity target = (NaviActivity) this.weakTarget.get();
+            NaviActivity target = this.weakTarget.get();
             if (target == null) {
                 return;
             }
