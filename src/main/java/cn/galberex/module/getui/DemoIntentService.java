@@ -844,7 +844,7 @@ public class DemoIntentService extends GTIntentService {
 
         // Sdk Level >= 21
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             // The small icon is set last, after the switch. A notification built without a small
             // icon is rejected at notify time, so this step must not be skipped on any branch.

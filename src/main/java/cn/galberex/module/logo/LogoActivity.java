@@ -91,7 +91,7 @@ public class LogoActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // API 17 and below only gets a blocking notice whose confirm closes the app; no splash or
         // navigation runs.
-        if (android.os.Build.VERSION.SDK_INT <= 17) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             needAlarm = false;
             new MaterialDialog.Builder(this).theme(Theme.LIGHT)
                     .title(R.string.Dialog_Notice)

@@ -612,14 +612,14 @@ public class PublicH5Activity extends BaseActivity implements OnPullListener {
                             }
                             break;
                     }
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         return true;
                     } else {
                         return true;
                     }
                 }
                 public_llWrongNetwork.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
                 }

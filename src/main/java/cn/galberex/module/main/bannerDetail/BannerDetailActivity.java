@@ -174,7 +174,7 @@ public class BannerDetailActivity extends BaseActivity implements OnPullListener
                 String scheme=uri.getScheme();
                 if(scheme.equals("http")||scheme.equals("https")) {
                     public_llWrongNetwork.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);
                         return true;
                     }

@@ -110,7 +110,7 @@ public class CarInsureActivity extends BaseActivity implements OnPullListener {
 
                 if (scheme.equals("http") || scheme.equals("https")) {
                     public_llWrongNetwork.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);
                         return true;
                     } else

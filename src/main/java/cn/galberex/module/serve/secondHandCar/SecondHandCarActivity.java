@@ -151,7 +151,7 @@ public class SecondHandCarActivity extends BaseActivity implements OnPullListene
                 String scheme = uri.getScheme();
                 if (scheme.equals("http") || scheme.equals("https")) {//解决操作重定向
                     public_llWrongNetwork.setVisibility(View.GONE);//网络错误重部署按钮隐藏
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);
                         return true;
                     } else {
