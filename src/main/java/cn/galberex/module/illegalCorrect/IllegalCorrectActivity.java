@@ -26,6 +26,7 @@ import cn.galberex.module.yiche.adapter.ProvinceAdapter;
 import cn.galberex.response.BaseResponse;
 import cn.galberex.response.IsCorrectReadResponse;
 import cn.galberex.utils.DividerGridItemDecoration;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -560,7 +561,7 @@ public class IllegalCorrectActivity extends BaseActivity {
                         // Outer state "0" means the request succeeded. An inner data.state of "0"
                         // means there is unread correction information, which triggers the
                         // reminder dialog.
-                        if (response != null && response.state.equals("0")) {
+                        if (response != null && response.state.equals(Constants.SUCCESS)) {
                             IsCorrectReadResponse.IsCorrectRead data = response.data;
 
                             if (data != null && data.state.equals("0")) {
@@ -622,7 +623,7 @@ public class IllegalCorrectActivity extends BaseActivity {
                                 // "0" is success, "9" means the session key is no longer valid,
                                 // and any other state shows the server's message when it is not
                                 // empty.
-                                if (response.state.equals("0")) {
+                                if (response.state.equals(Constants.SUCCESS)) {
                                     Utils.show(IllegalCorrectActivity.this, "申请提交成功！");
 
                                     try {

@@ -27,6 +27,7 @@ import cn.galberex.entity.IllegalCorrectRecordDetailList;
 import cn.galberex.module.base.BaseActivity;
 import cn.galberex.module.illegalCorrect.adapter.IllegalCorrectDetailsAdapter;
 import cn.galberex.response.IllegalCorrectRecordDetailResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -263,7 +264,7 @@ public class IllegalCorrectDetailsActivity extends BaseActivity implements OnPul
                         } else if (illegalCorrectRecordResponse.state == null) {
                             Utils.show(IllegalCorrectDetailsActivity.this, getString(R.string.Wrong_WebService));
                             return;
-                        } else if (illegalCorrectRecordResponse.state.equals("0")) {
+                        } else if (illegalCorrectRecordResponse.state.equals(Constants.SUCCESS)) {
                             if (illegalCorrectRecordResponse.data != null) {
                                 if (illegalCorrectRecordResponse.data.list != null) {
                                     // A null list keeps the previous datas, so the last records

@@ -21,6 +21,7 @@ import cn.galberex.http.IllegalApplyHttpMethods;
 import cn.galberex.module.base.BaseActivity;
 import cn.galberex.response.IllegalApplyResponse;
 import cn.galberex.response.IsInformResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -458,7 +459,7 @@ public class ApplyActivity extends BaseActivity {
                                 // State "0" is success and "9" means the session key is no longer
                                 // valid; any other state is ignored silently, as are network
                                 // errors in onError.
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     isInform = isInformResponse.data;
                                     if(isInform != null){
                                         if(isInform.isInform){
@@ -566,7 +567,7 @@ public class ApplyActivity extends BaseActivity {
                                 // On success, navigation needs a non-empty illegalReservationId. A
                                 // null data object or an empty id counts as a service error, not a
                                 // success.
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     IllegalApplyResponse.IllegalApply illegalApply = illegalApplyResponse.data;
                                     if ((illegalApply == null)) {
                                         Utils.show(ApplyActivity.this, getString(R.string.Wrong_WebService));

@@ -27,6 +27,7 @@ import cn.galberex.module.base.BaseActivity;
 import cn.galberex.module.illegalOrder.adapter.ApplyHandlingDetailsAdapter;
 import cn.galberex.response.BaseResponse;
 import cn.galberex.response.IllegalReservationResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -215,7 +216,7 @@ public class ApplyHandlingDetailsActivity extends BaseActivity implements OnPull
                         if (illegalReservationResponse != null) {
                             String state = illegalReservationResponse.state;
                             if (state != null) {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     illegalReservationState = illegalReservationResponse.illegalReservationState;
                                     // The bottom submit bar is shown only when the reservation
                                     // state is "7"; any other or missing state hides it.
@@ -286,7 +287,7 @@ public class ApplyHandlingDetailsActivity extends BaseActivity implements OnPull
                         if (baseResponse != null) {
                             String state = baseResponse.state;
                             if (state != null) {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     Utils.show(ApplyHandlingDetailsActivity.this, "提交成功！");
                                     // Reloading after success refreshes each record's state
                                     // without a second progress dialog, since this request's

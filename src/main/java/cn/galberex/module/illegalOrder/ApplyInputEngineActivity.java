@@ -16,6 +16,7 @@ import cn.galberex.R;
 import cn.galberex.http.IllegalApplyHttpMethods;
 import cn.galberex.module.base.BaseActivity;
 import cn.galberex.response.BaseResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -198,7 +199,7 @@ public class ApplyInputEngineActivity extends BaseActivity {
                                 // State "0" means success, "9" means an expired session, and any
                                 // other value shows the server message, falling back to a generic
                                 // failure text.
-                                if (baseResponse.state.equals("0")) {
+                                if (baseResponse.state.equals(Constants.SUCCESS)) {
                                     Utils.show(ApplyInputEngineActivity.this, "处理确认成功！");
                                     Bundle illegalBundle = new Bundle();
                                     illegalBundle.putString("illegalReservationId", illegalReservationId);

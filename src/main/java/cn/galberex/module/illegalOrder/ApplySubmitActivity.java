@@ -16,6 +16,7 @@ import cn.galberex.R;
 import cn.galberex.http.IllegalApplyHttpMethods;
 import cn.galberex.module.base.BaseActivity;
 import cn.galberex.response.BaseResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -182,7 +183,7 @@ public class ApplySubmitActivity extends BaseActivity {
                                 // State "0" and state "3" both go to the order details and close
                                 // this page; only the fallback text differs. State "9" signs out,
                                 // and any other value stays here so the code can be entered again.
-                                if (booleanResponse.state.equals("0")) {
+                                if (booleanResponse.state.equals(Constants.SUCCESS)) {
                                     //预约成功，出现提示，跳转到订单详情
                                     if (booleanResponse.message != null && !booleanResponse.message.equals("")) {
                                         Utils.show(ApplySubmitActivity.this, booleanResponse.message);

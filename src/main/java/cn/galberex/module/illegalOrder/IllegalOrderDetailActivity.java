@@ -35,6 +35,7 @@ import cn.galberex.module.base.BaseApplication;
 import cn.galberex.response.BaseResponse;
 import cn.galberex.response.IllegalApplyResponse;
 import cn.galberex.response.IllegalReservationDetailResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.Utils;
 
@@ -549,7 +550,7 @@ public class IllegalOrderDetailActivity extends BaseActivity implements OnPullLi
                                 // Response codes used throughout this screen: "0" means success,
                                 // "9" means the session key is invalid, and anything else shows
                                 // the server message or a default text.
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     if(data.data != null){
                                         refreshContent(data.data);
                                     }else{
@@ -616,7 +617,7 @@ public class IllegalOrderDetailActivity extends BaseActivity implements OnPullLi
                             if (state == null) {
                                 Utils.show(IllegalOrderDetailActivity.this, getString(R.string.Wrong_WebService));
                             } else {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     Utils.show(IllegalOrderDetailActivity.this, "处理确认成功！");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("illegalReservationId", illegalReservationId);
@@ -691,7 +692,7 @@ public class IllegalOrderDetailActivity extends BaseActivity implements OnPullLi
                             if (state == null) {
                                 Utils.show(IllegalOrderDetailActivity.this, getString(R.string.Wrong_WebService));
                             } else {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     // On success, the server message is shown if present.
                                     // Otherwise a default success text is used, so errmsg may hold
                                     // a success message here.
@@ -764,7 +765,7 @@ public class IllegalOrderDetailActivity extends BaseActivity implements OnPullLi
                             } else {
                                 // State "0": the code was sent. Show a success toast, adopt the
                                 // returned id and start the countdown.
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
 
                                     if (illegalApply == null) {
                                         Utils.show(IllegalOrderDetailActivity.this, getString(R.string.Wrong_WebService));

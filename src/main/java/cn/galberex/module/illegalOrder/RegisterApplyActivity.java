@@ -752,7 +752,7 @@ public class RegisterApplyActivity extends BaseActivity {
                         if (response != null) {
                             String state = response.state;
                             if (state != null) {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     RegisterMsgResponse.RegisterMsg data = response.data;
                                     if (data == null) {
                                         editBlockInit();
@@ -876,7 +876,7 @@ public class RegisterApplyActivity extends BaseActivity {
                         if (response != null) {
                             String state = response.state;
                             if (state != null) {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     Utils.show(RegisterApplyActivity.this,
                                             getString(R.string.GettingCodeSuccessPleaseCheckInYourMessage));
                                     // A successful send restarts the countdown from 120 seconds.

@@ -418,7 +418,7 @@ public class IllegalReviewActivity extends BaseActivity {
                     public void onNext(IsCorrectReadResponse isCorrectReadResponse) {
                         // Only an outer state of "0" is processed. A null response, a failure
                         // state or an error is ignored, and no dialog is shown.
-                        if(isCorrectReadResponse==null || !isCorrectReadResponse.state.equals("0"))
+                        if(isCorrectReadResponse==null || !isCorrectReadResponse.state.equals(Constants.SUCCESS))
                             return;
 
                         IsCorrectReadResponse.IsCorrectRead  isCorrectRead = isCorrectReadResponse.data;
@@ -482,7 +482,7 @@ public class IllegalReviewActivity extends BaseActivity {
                         // Any other state shows the server message, or a generic failure text when
                         // the message is empty.
                         if(baseResponse!=null && baseResponse.state!=null){
-                            if(baseResponse.state.equals("0")){
+                            if(baseResponse.state.equals(Constants.SUCCESS)){
                                 Utils.show(IllegalReviewActivity.this,"申请提交成功！");
                                 try { setNeedAlarm(false); }catch (Exception ex){}
                                 //跳转到复核记录界面

@@ -20,6 +20,7 @@ import cn.galberex.R;
 import cn.galberex.module.base.BaseActivity;
 import cn.galberex.module.suggest.adapter.SuggestHistoryAdapter;
 import cn.galberex.response.MyFeedbackListResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -190,7 +191,7 @@ public class SuggestHistoryActivity extends BaseActivity implements OnPullListen
                                 // Here state "0" means success and "9" an invalid session; any
                                 // other state shows the server message, or a default text if that
                                 // is null or empty.
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     List<MyFeedbackListResponse.MyFeedback> data = response.data;
                                     refreshList(data);
                                 } else if (state.equals("9")) {
