@@ -31,7 +31,7 @@ import cn.galberex.R;
 import cn.galberex.module.dealAccident.map.changeAddrActivity;
 import cn.galberex.module.waterlogging.WaterloggingActivityTest;
 
-/** J29: a facility fault with a place moved on the map, a type from the dictionary and a photo → reportWorkorder. */
+/** A facility fault with a place moved on the map, a type from the dictionary and a photo → reportWorkorder. */
 @RunWith(RobolectricTestRunner.class)
 public class CarBreakdownActivityTest {
 

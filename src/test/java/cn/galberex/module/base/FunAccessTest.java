@@ -28,7 +28,7 @@ import cn.galberex.JobRunner;
 import cn.galberex.module.query.QueryActivity;
 import cn.galberex.utils.Global;
 
-/** J57: a screen reports its function code through addFunAccess, and its page start and end to the analytics stand-in. */
+/** A screen reports its function code through addFunAccess, and its page start and end to the analytics stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FunAccessTest {
 

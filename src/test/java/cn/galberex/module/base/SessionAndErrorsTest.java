@@ -34,7 +34,7 @@ import cn.galberex.module.userinfo.UserInfoActivity;
 import cn.galberex.utils.Global;
 
 /**
- * J10 and the shared error paths: a reply saying the session is invalid (from an activity, a fragment and the
+ * Lost sessions and the shared error paths: a reply saying the session is invalid (from an activity, a fragment and the
  * H5 bridge) sends the user back to login; a failure reply shows the server's message; a lost connection says so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import cn.galberex.R;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.response.CheckAccountDetailResponse;
 
-/** J48: payment exception check: application, its list and its detail (also opened by push type 12). */
+/** Payment exception check: application, its list and its detail (also opened by push type 12). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckFeeApplyActivityTest {
 

@@ -44,7 +44,7 @@ import cn.galberex.module.dealAccident.choosetype.AccidentTypeActivity;
 import cn.galberex.module.mycar.ICTypeActivity;
 import cn.galberex.utils.Global;
 
-/** J30: report an accident from the report tab, choose a way and land on the screen that follows. */
+/** Report an accident from the report tab, choose a way and land on the screen that follows. */
 @RunWith(RobolectricTestRunner.class)
 public class DealAccidentActivityTest {
 

@@ -38,7 +38,7 @@ import cn.galberex.entity.EventPlams;
 import cn.galberex.entity.EventRecord;
 import cn.galberex.http.MainHttpMethods;
 
-/** J31: my accident records; a quick-handling record goes detail → duty confirmation → both parties' codes. */
+/** My accident records; a quick-handling record goes detail → duty confirmation → both parties' codes. */
 @RunWith(RobolectricTestRunner.class)
 public class DealStateFragmentTest {
 

@@ -22,7 +22,7 @@ import cn.galberex.module.dealAccident.support.SupportActivity;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.utils.Global;
 
-/** J33: the city-support page shows the supporter count; a vote adds one and the count rises. */
+/** The city-support page shows the supporter count; a vote adds one and the count rises. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest {
 

@@ -33,7 +33,7 @@ import cn.galberex.module.publics.PublicH5Activity;
 import cn.galberex.response.TuiSongListResponse;
 import cn.galberex.utils.Global;
 
-/** J53: the push stand-in hands the client id and messages to DemoIntentService, which stores, broadcasts and notifies. */
+/** The push stand-in hands the client id and messages to DemoIntentService, which stores, broadcasts and notifies. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoIntentServiceTest {
 

@@ -24,7 +24,7 @@ import cn.galberex.module.login.LoginActivity;
 import cn.galberex.module.logo.LogoActivity;
 import cn.galberex.utils.Global;
 
-/** J02: the first-run guide; "open now" records that the guide was shown and goes on to login. */
+/** The first-run guide; "open now" records that the guide was shown and goes on to login. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.galberex.JobRunner;
 import cn.galberex.R;
 
-/** J15: the help page (opened from the home screen's help button) closes with its cancel button. */
+/** The help page (opened from the home screen's help button) closes with its cancel button. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

@@ -24,7 +24,7 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.main.RootActivityTest;
 import cn.galberex.module.mycar.MyCarActivityTest;
 
-/** J20: a car bound for the violation query goes, plate, frame and engine numbers, into the query page's URL. */
+/** A car bound for the violation query goes, plate, frame and engine numbers, into the query page's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalCarListActivityTest {
 

@@ -17,7 +17,7 @@ import cn.galberex.R;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.response.IllegalCorrectRecordDetailResponse;
 
-/** J47: violation correction application, its records and its detail. */
+/** Violation correction application, its records and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalCorrectActivityTest {
 

@@ -23,7 +23,7 @@ import cn.galberex.module.login.LoginActivity;
 import cn.galberex.response.IllegalReservationListResponse;
 import cn.galberex.utils.Global;
 
-/** J43: online violation-handling reservation, from the notice to the reservation detail. */
+/** Online violation-handling reservation, from the notice to the reservation detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyActivityTest {
 
@@ -104,7 +104,7 @@ public class ApplyActivityTest {
         assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Rules shared by J43–J48: a failure reply shows its message, a lost session goes to login. */
+    /** Rules shared by the violation-handling jobs: a failure reply shows its message, a lost session goes to login. */
     @Test
     public void failureReplyShowsItsMessageAndInvalidSessionGoesToLogin() {
         JobRunner.signIn("13714000003");

@@ -24,7 +24,7 @@ import cn.galberex.R;
 import cn.galberex.http.IllegalApplyApiService;
 import cn.galberex.http.IllegalApplyHttpMethods;
 
-/** J44: my reservations, reached by push: code sent again, code, engine number, penalties signed or refused. */
+/** My reservations, reached by push: code sent again, code, engine number, penalties signed or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalOrderDetailActivityTest {
 

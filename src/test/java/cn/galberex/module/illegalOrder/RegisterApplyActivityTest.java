@@ -27,7 +27,7 @@ import cn.galberex.R;
 import cn.galberex.http.IllegalApplyHttpMethods;
 import cn.galberex.response.registerApply.RegisterMsgResponse;
 
-/** J45: unit filing, opened from push type 8: fields, SMS code, three pictures from the album. */
+/** Unit filing, opened from push type 8: fields, SMS code, three pictures from the album. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterApplyActivityTest {
 

@@ -19,7 +19,7 @@ import cn.galberex.R;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.response.IllegalReviewRecordDetailResponse;
 
-/** J46: violation review application, its records and its detail. */
+/** Violation review application, its records and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalReviewActivityTest {
 

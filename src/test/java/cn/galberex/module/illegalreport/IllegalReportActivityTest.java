@@ -34,7 +34,7 @@ import cn.galberex.response.IllegalReportInfoResponse;
 import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 
-/** J28: a violation report with a photo is sent, then shows in the history and its detail; the photo reads back. */
+/** A violation report with a photo is sent, then shows in the history and its detail; the photo reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalReportActivityTest {
 

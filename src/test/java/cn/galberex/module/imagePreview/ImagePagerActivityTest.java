@@ -35,7 +35,7 @@ import cn.galberex.R;
 import cn.galberex.utils.Global;
 import cn.galberex.view.imagePreview.ImagePagerActivity;
 
-/** J55: pictures are paged through; a web picture is saved to the album, a local one is deleted for the caller. */
+/** Pictures are paged through; a web picture is saved to the album, a local one is deleted for the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerActivityTest {
 

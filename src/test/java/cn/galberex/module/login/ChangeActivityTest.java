@@ -21,7 +21,7 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.userinfo.UserInfoActivity;
 import cn.galberex.utils.MD5;
 
-/** J06: change the password from the user-info screen; the new password then logs in. */
+/** Change the password from the user-info screen; the new password then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeActivityTest {
 

@@ -19,7 +19,7 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MD5;
 
-/** J05: forgot password; the SMS code is sent and checked, the new password set, and it then logs in. */
+/** Forgot password; the SMS code is sent and checked, the new password set, and it then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordActivityTest {
 

@@ -24,7 +24,7 @@ import cn.galberex.module.main.RootActivity;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MD5;
 
-/** J03: log in with phone, password and the policy checkbox; the session is stored and the app goes on. */
+/** Log in with phone, password and the policy checkbox; the session is stored and the app goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -17,7 +17,7 @@ import cn.galberex.JobRunner;
 import cn.galberex.R;
 import cn.galberex.utils.Global;
 
-/** J04: register with an SMS code (SignInActivity) or without one (NoCodeSignInActivity); the account then logs in. */
+/** Register with an SMS code (SignInActivity) or without one (NoCodeSignInActivity); the account then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 

@@ -25,7 +25,7 @@ import cn.galberex.module.main.bannerDetail.BannerDetailActivity;
 import cn.galberex.module.main.RootActivity;
 import cn.galberex.utils.Global;
 
-/** J01: the splash refreshes the start-page cache and routes to the guide, login or the main screen. */
+/** The splash refreshes the start-page cache and routes to the guide, login or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoActivityTest {
 

@@ -17,7 +17,7 @@ import cn.galberex.R;
 import cn.galberex.module.mycar.MyCarActivityTest;
 import cn.galberex.view.slidingmenu.about.AboutInfoActivity;
 
-/** J18: the about page ("我的" → 关于) lists the version history, the running version first; back closes it. */
+/** The about page ("我的" → 关于) lists the version history, the running version first; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutInfoActivityTest {
 

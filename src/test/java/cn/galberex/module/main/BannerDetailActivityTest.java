@@ -23,7 +23,7 @@ import cn.galberex.module.main.bannerDetail.BannerDetailActivity;
 import cn.galberex.module.main.bannerDetail.JavaScriptInterface;
 import cn.galberex.view.imagePreview.ImagePagerActivity;
 
-/** J12: a banner's page loads in the WebView; the JTBaoAndroid bridge and the share sheet act on it. */
+/** A banner's page loads in the WebView; the JTBaoAndroid bridge and the share sheet act on it. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerDetailActivityTest {
 

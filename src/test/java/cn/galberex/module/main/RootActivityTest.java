@@ -28,7 +28,7 @@ import cn.galberex.module.query.QueryActivity;
 import cn.galberex.module.realRoad.RealRoadActivity;
 import cn.velvimex.nestrefresh.normalstyle.NestRefreshLayout;
 
-/** J11: the home dashboard shows banner, weather and city index, and its tiles and buttons open their screens. */
+/** The home dashboard shows banner, weather and city index, and its tiles and buttons open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RootActivityTest {
 

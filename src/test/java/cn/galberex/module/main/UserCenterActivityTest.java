@@ -29,7 +29,7 @@ import cn.galberex.utils.Constants;
 import cn.galberex.utils.DataCleanManager;
 import cn.galberex.view.slidingmenu.about.AboutInfoActivity;
 
-/** J16: the "我的" hub opens its items (login first where needed) and clears the cache. */
+/** The "我的" hub opens its items (login first where needed) and clears the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
 

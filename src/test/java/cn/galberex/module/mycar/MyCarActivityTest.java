@@ -36,7 +36,7 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.main.RootActivityTest;
 import cn.galberex.module.main.userCenter.UserCenterActivity;
 
-/** J19: bind a car from "我的", pick its insurer and date, edit it, toggle the default, delete it. */
+/** Bind a car from "我的", pick its insurer and date, edit it, toggle the default, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarActivityTest {
 

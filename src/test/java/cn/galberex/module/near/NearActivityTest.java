@@ -28,7 +28,7 @@ import cn.galberex.R;
 import cn.galberex.module.dealAccident.AccidentDetailActivity;
 import cn.galberex.module.parkingFacilities.map.SingleRouteCalculateActivity;
 
-/** J32: from an accident's detail, the nearby quick-claim points are searched, marked on the map and routed to. */
+/** From an accident's detail, the nearby quick-claim points are searched, marked on the map and routed to. */
 @RunWith(RobolectricTestRunner.class)
 public class NearActivityTest {
 

@@ -30,7 +30,7 @@ import cn.galberex.entity.NewsInfo;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.suggest.SuggestActivityTest;
 
-/** J50: the newest and hottest lists, an item opens its detail, and the detail marks the news read. */
+/** The newest and hottest lists, an item opens its detail, and the detail marks the news read. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 

@@ -38,7 +38,7 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.main.RootActivity;
 import cn.galberex.utils.Constants;
 
-/** J38: a parking berth application filled in on the form with its material photo, then its list row and its detail. */
+/** A parking berth application filled in on the form with its material photo, then its list row and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingApplyActivityTest {
 

@@ -33,7 +33,7 @@ import cn.galberex.R;
 import cn.galberex.module.main.RootActivity;
 import cn.galberex.module.parkingFacilities.map.SingleRouteCalculateActivity;
 
-/** J35: parking lots near the location are marked, one is picked with its free spaces, routed to and navigated to. */
+/** Parking lots near the location are marked, one is picked with its free spaces, routed to and navigated to. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingFacilitiesActivityTest {
 

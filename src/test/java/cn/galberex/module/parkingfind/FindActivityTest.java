@@ -22,7 +22,7 @@ import cn.galberex.http.MainHttpMethods;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.utils.Global;
 
-/** J37 (list and delete part): FindActivity lists the saved parking records and deletes one from its row menu. */
+/** FindActivity lists the saved parking records and deletes one from its row menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FindActivityTest {
 

@@ -31,7 +31,7 @@ import cn.galberex.R;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.response.getParkingFindInfoResponse;
 
-/** J37 (saving part): ParkingActivity saves where the car is parked, with a remark and a remind time, and FindActivity lists it. */
+/** ParkingActivity saves where the car is parked, with a remark and a remind time, and FindActivity lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingActivityTest {
 

@@ -26,7 +26,7 @@ import cn.galberex.module.main.RootActivityTest;
 import cn.galberex.utils.Global;
 
 /**
- * J13: a government page asks the backend (tiaozhuan) for its URL and offers the cached location to the page;
+ * a government page asks the backend (tiaozhuan) for its URL and offers the cached location to the page;
  * with it, the error paths the H5 and list screens share: a failure reply, an expired session, a lost connection.
  */
 @RunWith(RobolectricTestRunner.class)

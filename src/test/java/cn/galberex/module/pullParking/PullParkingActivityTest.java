@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.galberex.JobRunner;
 import cn.galberex.R;
 
-/** J52: province, plate colour and number are chosen; the query only says it is not open yet. */
+/** Province, plate colour and number are chosen; the query only says it is not open yet. */
 @RunWith(RobolectricTestRunner.class)
 public class PullParkingActivityTest {
 

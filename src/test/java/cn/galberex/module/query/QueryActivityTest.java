@@ -17,7 +17,7 @@ import cn.galberex.JobRunner;
 import cn.galberex.R;
 import cn.galberex.module.main.userCenter.UserCenterActivity;
 
-/** J14: the query page loads the query portal; its bottom bar opens "我的"; back twice exits. */
+/** The query page loads the query portal; its bottom bar opens "我的"; back twice exits. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryActivityTest {
 

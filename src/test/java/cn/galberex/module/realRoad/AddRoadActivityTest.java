@@ -28,7 +28,7 @@ import cn.galberex.module.main.RootActivity;
 import cn.galberex.module.main.myRoad.MyRoadActivity;
 import cn.galberex.utils.Global;
 
-/** J22: from 我的路况 a road and a crossing found by name are followed; both then show in the followed lists. */
+/** From 我的路况 a road and a crossing found by name are followed; both then show in the followed lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRoadActivityTest {
 

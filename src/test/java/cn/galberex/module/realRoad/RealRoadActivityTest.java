@@ -28,7 +28,7 @@ import cn.galberex.module.main.RootActivity;
 import cn.galberex.module.realRoad.fragment.ConcernRoadFragment;
 import cn.galberex.module.realRoad.fragment.CongestedRoadFragment;
 
-/** J23: home tile 拥堵排名 shows the regional index, the congested roads; a followed road is listed under 我的关注. */
+/** Home tile 拥堵排名 shows the regional index, the congested roads; a followed road is listed under 我的关注. */
 @RunWith(RobolectricTestRunner.class)
 public class RealRoadActivityTest {
 

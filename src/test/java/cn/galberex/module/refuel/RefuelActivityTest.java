@@ -35,7 +35,7 @@ import cn.galberex.module.login.LoginActivity;
 import cn.galberex.module.main.RootActivity;
 import cn.galberex.utils.Global;
 
-/** J36: the charging stations near the location are marked on the map, picked, priced, routed to and searched by name. */
+/** The charging stations near the location are marked on the map, picked, priced, routed to and searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class RefuelActivityTest {
 

@@ -26,7 +26,7 @@ import cn.galberex.JobRunner;
 import cn.galberex.R;
 import cn.galberex.module.waterlogging.WaterloggingActivityTest;
 
-/** J27: a fake plate report (province, plate, plate kind, text, a photo) uploads the photo, then reportFalseCarNumber. */
+/** A fake plate report (province, plate, plate kind, text, a photo) uploads the photo, then reportFalseCarNumber. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDeckActivityTest {
 

@@ -30,7 +30,7 @@ import cn.galberex.R;
 import cn.galberex.http.MainHttpMethods;
 import cn.galberex.response.UnitAccountInfoResponse;
 
-/** J40: register a road-work company account (SMS code, the unit's fields, three photos to storage). */
+/** Register a road-work company account (SMS code, the unit's fields, three photos to storage). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAccountRegisterActivityTest {
 

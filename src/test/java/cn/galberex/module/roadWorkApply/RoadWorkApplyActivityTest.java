@@ -50,7 +50,7 @@ import cn.galberex.module.roadWorkApply.attachment.AttachmentTwoActivity;
 import cn.galberex.response.ConstructionApplyForDetailResponse;
 import cn.galberex.utils.Global;
 
-/** J41: the road-work application wizard, from the basic information to the fifth annex, for one record. */
+/** The road-work application wizard, from the basic information to the fifth annex, for one record. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadWorkApplyActivityTest {
 

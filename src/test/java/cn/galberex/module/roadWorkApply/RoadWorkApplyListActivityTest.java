@@ -40,7 +40,7 @@ import cn.galberex.module.roadWorkApply.attachmentEdit.AttachmentEditTwoActivity
 import cn.galberex.response.ConstructionApplyForDetailResponse;
 import cn.galberex.utils.Global;
 
-/** J42: my road-work applications: the list, a record's detail, its edits shown again, and "next" resuming the wizard. */
+/** My road-work applications: the list, a record's detail, its edits shown again, and "next" resuming the wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadWorkApplyListActivityTest {
 

@@ -28,7 +28,7 @@ import cn.galberex.response.UnitLoginResponse;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MD5;
 
-/** J39: company login from home tile 5, the forced first-login password change and the notice chain. */
+/** Company login from home tile 5, the forced first-login password change and the notice chain. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadWorkApplyLoginActivityTest {
 

@@ -28,7 +28,7 @@ import cn.galberex.module.serve.secondHandCar.SecondHandCarActivity;
 import cn.galberex.utils.Global;
 import cn.velvimex.nestrefresh.normalstyle.NestRefreshLayout;
 
-/** J51: each third-party H5 screen loads its page (the WebView only records it; nothing is fetched) and cancel closes it. */
+/** Each third-party H5 screen loads its page (the WebView only records it; nothing is fetched) and cancel closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ServicesTest {
 

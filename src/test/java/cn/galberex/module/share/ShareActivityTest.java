@@ -18,7 +18,7 @@ import cn.galberex.stubserver.Backend;
 import cn.galberex.utils.AccessTokenKeeper;
 
 /**
- * J17: each share target takes its own branch: WeChat, missing, says so; Weibo, QQ and Qzone take the share and
+ * each share target takes its own branch: WeChat, missing, says so; Weibo, QQ and Qzone take the share and
  * report it complete, and each completed share earns the user a share point (integralShare); Weibo's token is kept
  * for the next share.
  */

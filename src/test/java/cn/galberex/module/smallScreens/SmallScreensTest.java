@@ -25,7 +25,7 @@ import cn.galberex.module.main.discover.DiscoverActivity;
 import cn.galberex.module.realRoad.RealRoadActivity;
 import cn.galberex.utils.Utils;
 
-/** J56: the small screens nothing opens: each opens and does what its code does. */
+/** The small screens nothing opens: each opens and does what its code does. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
 

@@ -27,7 +27,7 @@ import cn.galberex.module.base.BaseApplication;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.utils.Global;
 
-/** J49: a suggestion is sent, then listed in the history; plus the checks and error paths the jobs share. */
+/** A suggestion is sent, then listed in the history; plus the checks and error paths the jobs share. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestActivityTest {
 

@@ -30,7 +30,7 @@ import cn.galberex.module.login.LoginActivity;
 import cn.galberex.response.TuiSongListResponse;
 import cn.galberex.utils.Global;
 
-/** J54: the inbox lists the pushed messages, follows the push broadcast, deletes by the swipe menu and opens an item. */
+/** The inbox lists the pushed messages, follows the push broadcast, deletes by the swipe menu and opens an item. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
 

@@ -39,8 +39,8 @@ import cn.galberex.utils.Global;
 import cn.galberex.utils.MD5;
 
 /**
- * J07 edit profile (avatar picked from the album, nickname and gender),
- * J08 log out, J09 delete account: all from the user-info screen.
+ * Edit profile (avatar picked from the album, nickname and gender),
+ * log out, delete account: all from the user-info screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {

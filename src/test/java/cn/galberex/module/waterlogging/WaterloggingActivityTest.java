@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.galberex.JobRunner;
 import cn.galberex.R;
 
-/** J26: the waterlogging report uploads its photos to storage, then sends reportWaterlogging with their keys. */
+/** The waterlogging report uploads its photos to storage, then sends reportWaterlogging with their keys. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterloggingActivityTest {
 

@@ -28,7 +28,7 @@ import cn.galberex.module.main.RootActivity;
 import cn.galberex.entity.CarInfo;
 import com.squareup.okhttp.RequestBody;
 
-/** J34: a move-car request from the home tile, the record in the list and its deletion by long press. */
+/** A move-car request from the home tile, the record in the list and its deletion by long press. */
 @RunWith(RobolectricTestRunner.class)
 public class YiCheActivityTest {
 

@@ -32,7 +32,7 @@ import cn.galberex.module.main.RootActivity;
 import cn.galberex.module.main.fragment.RoadStateFragment;
 import cn.galberex.utils.Global;
 
-/** J21: home tile 实时路况 draws the roads, reads out the broadcasts near the user, and a road on the map is followed. */
+/** Home tile 实时路况 draws the roads, reads out the broadcasts near the user, and a road on the map is followed. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadStateActivityTest {
 

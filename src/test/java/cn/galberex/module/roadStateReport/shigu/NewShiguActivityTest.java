@@ -31,7 +31,7 @@ import cn.galberex.module.waterlogging.WaterloggingActivityTest;
 import cn.galberex.utils.Constants;
 import cn.galberex.utils.DataCleanManager;
 
-/** J24: a road condition with type, text and a photo part is reported; it is then broadcast near that place. */
+/** A road condition with type, text and a photo part is reported; it is then broadcast near that place. */
 @RunWith(RobolectricTestRunner.class)
 public class NewShiguActivityTest {
 

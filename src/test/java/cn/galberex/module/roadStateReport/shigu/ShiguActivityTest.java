@@ -37,7 +37,7 @@ import cn.galberex.R;
 import cn.galberex.module.roadStateReport.RoadStateReportActivity;
 import cn.galberex.utils.PathManger;
 
-/** J25: 事故 on the legacy report grid opens the accident screen, which locates the user, records a voice note and plays it. */
+/** 事故 on the legacy report grid opens the accident screen, which locates the user, records a voice note and plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiguActivityTest {
 
