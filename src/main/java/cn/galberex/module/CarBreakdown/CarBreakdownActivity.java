@@ -125,6 +125,9 @@ public class CarBreakdownActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_car_breakdown);
         ButterKnife.bind(this);
         init();
@@ -142,12 +145,13 @@ public class CarBreakdownActivity extends BaseActivity {
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what){
                     // what 0 comes from a failed ping and shows a network error; what 1 means the
-                    // network is up, and only the progress dialog is dismissed.
+                    // network is up, so a server error is shown.
                     case 0:
                         Utils.show(CarBreakdownActivity.this,getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(CarBreakdownActivity.this,getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }
@@ -182,6 +186,12 @@ public class CarBreakdownActivity extends BaseActivity {
         super.onDestroy();
         // Releases the client built in initLocation; the null check keeps a second call harmless.
         destroyLocation();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override
@@ -683,7 +693,7 @@ public class CarBreakdownActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Utils.ping blocks, so it runs off the main thread. Its outcome goes back
-                        // through myHandler: 0 means no network, 1 means only dismiss.
+                        // through myHandler: 0 means no network, 1 means a server error.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

@@ -104,7 +104,7 @@ public class ConsultActivity extends BaseActivity implements OnPullListener {
                         return false;
                     }
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {
-                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -116,7 +116,7 @@ public class ConsultActivity extends BaseActivity implements OnPullListener {
                         startActivity(intent);
                     } catch (Exception e) {
                     }
-                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+                    return true;
                 }
             }
 
@@ -132,7 +132,8 @@ public class ConsultActivity extends BaseActivity implements OnPullListener {
         consult_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                boolean allow = origin != null && Uri.parse(finalUrl).getHost().equals(Uri.parse(origin).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

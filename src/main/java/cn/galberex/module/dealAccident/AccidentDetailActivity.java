@@ -3,6 +3,7 @@ package cn.galberex.module.dealAccident;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -264,6 +265,7 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                     case 1:
                         // 停止显示进度条
                         DismissProgressDialog();
+                        Utils.show(AccidentDetailActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -370,8 +372,8 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                     public void onError(Throwable e) {
                         // The ping runs on its own thread so the network check does not block the
                         // main thread. The result reaches the UI only through myHandler: 1 means
-                        // the network is reachable and the progress dialog is simply dismissed, 0
-                        // means the network failed and the user is told so first.
+                        // the network is reachable and a web service error is shown, 0 means the
+                        // network failed and the user is told so first.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -520,7 +522,7 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                                         accidentDetail_tvTelNum.setText(eventRecord.phone);
                                         // The count is the number of photos in the list followed
                                         // by the unit "张", so three photos show as "3张".
-                                        accidentDetail_tvPicSize.setText(eventRecord.eventInfoPhotos.size() + "张");
+                                        accidentDetail_tvPicSize.setText((eventRecord.eventInfoPhotos != null ? eventRecord.eventInfoPhotos.size() : 0) + "张");
                                         accidentDetail_tvAccidentType.setText(eventRecord.eventTypeName);
                                         // Only the value 1 counts as clear responsibility. Every
                                         // other value shows as not clear.
@@ -533,28 +535,28 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                                         // An empty reason hides the whole row, not just the text,
                                         // so no empty labelled row is shown. The same rule applies
                                         // to the detail, name and plate rows below.
-                                        if (eventReasonName.equals("")) {
+                                        if (TextUtils.isEmpty(eventReasonName)) {
                                             accidentDetail_rlAccidentReason.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_tvAccidentReason.setText(eventReasonName);
                                             accidentDetail_rlAccidentReason.setVisibility(View.VISIBLE);
                                         }
                                         String content = eventRecord.content;
-                                        if (content.equals("")) {
+                                        if (TextUtils.isEmpty(content)) {
                                             accidentDetail_rlReportDetail.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_tvReportDetail.setText(content);
                                             accidentDetail_rlReportDetail.setVisibility(View.VISIBLE);
                                         }
                                         String warnUserName = eventRecord.warnUserName;
-                                        if (warnUserName.equals("")) {
+                                        if (TextUtils.isEmpty(warnUserName)) {
                                             accidentDetail_rlReportName.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_tvReportName.setText(warnUserName);
                                             accidentDetail_rlReportName.setVisibility(View.VISIBLE);
                                         }
                                         String hphm = eventRecord.hphm;
-                                        if (hphm.equals("")) {
+                                        if (TextUtils.isEmpty(hphm)) {
                                             accidentDetail_rlReportCarNum.setVisibility(View.GONE);
                                         } else {
                                             accidentDetail_rlReportCarNum.setVisibility(View.VISIBLE);
@@ -564,7 +566,7 @@ public class AccidentDetailActivity extends BaseActivity implements OnPullListen
                                         // shown. For example, a name with an empty plate number
                                         // still shows the line. It is hidden only when both are
                                         // empty.
-                                        if (!warnUserName.equals("") || !hphm.equals("")) {
+                                        if (!TextUtils.isEmpty(warnUserName) || !TextUtils.isEmpty(hphm)) {
                                             accidentDetail_viewSplit1.setVisibility(View.VISIBLE);
                                         } else {
                                             accidentDetail_viewSplit1.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package cn.galberex.module.dealAccident;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -135,7 +136,7 @@ public class PrivateDetailActivity extends BaseActivity {
             public void onHandleMessageReturn(Message msg) {
                 // Messages come from the ping thread in onError. 0 means no network, so the
                 // network error is shown and the dialog closed. 1 means the network is reachable
-                // and the dialog is only closed.
+                // and a web service error is shown.
                 switch (msg.what) {
                     case 0:
                         Utils.show(PrivateDetailActivity.this, getString(R.string.Wrong_Network));
@@ -143,6 +144,7 @@ public class PrivateDetailActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(PrivateDetailActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -207,7 +209,7 @@ public class PrivateDetailActivity extends BaseActivity {
                         // The reachability check runs on its own thread and reports back through
                         // myHandler, so the toast and the dialog dismissal happen in the handler
                         // callback. A result of 1 means the network is reachable: the dialog is
-                        // closed quietly and no network error is shown. A result of 0 shows the
+                        // closed and a web service error is shown. A result of 0 shows the
                         // network error.
                         new Thread(new Runnable() {
                             public void run() {
@@ -239,9 +241,9 @@ public class PrivateDetailActivity extends BaseActivity {
                                             privateDetail_tvTelNum.setText(eventRecord.phone);
 
                                             // The count is shown with the unit suffix, for example
-                                            // 3 photos become "3张". The photo list is read here
-                                            // before its null check further down.
-                                            privateDetail_tvPicSize.setText(eventRecord.eventInfoPhotos.size() + "张");
+                                            // 3 photos become "3张". A missing photo list is shown
+                                            // as 0 here, before its null check further down.
+                                            privateDetail_tvPicSize.setText((eventRecord.eventInfoPhotos != null ? eventRecord.eventInfoPhotos.size() : 0) + "张");
                                             privateDetail_tvAccidentType.setText(eventRecord.eventTypeName);
                                             // Only the value 1 counts as responsibility being
                                             // clear. Any other value shows the unclear text.
@@ -256,14 +258,14 @@ public class PrivateDetailActivity extends BaseActivity {
                                             // of showing a blank label. The same rule applies to
                                             // the report detail, reporter name and plate number
                                             // rows below.
-                                            if (eventReasonName.equals("")) {
+                                            if (TextUtils.isEmpty(eventReasonName)) {
                                                 privateDetail_rlAccidentReason.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_tvAccidentReason.setText(eventReasonName); //事故原因
                                                 privateDetail_rlAccidentReason.setVisibility(View.VISIBLE);
                                             }
                                             String content = eventRecord.content;
-                                            if(content.equals("")) {
+                                            if(TextUtils.isEmpty(content)) {
                                                 privateDetail_rlReportDetail.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_tvReportDetail.setText(content); //举报详情
@@ -272,7 +274,7 @@ public class PrivateDetailActivity extends BaseActivity {
 
 
                                             String warnUserName = eventRecord.warnUserName;
-                                            if(warnUserName.equals("")) {
+                                            if(TextUtils.isEmpty(warnUserName)) {
                                                 privateDetail_RlReportName.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_tvReportName.setText(warnUserName); //举报人
@@ -280,7 +282,7 @@ public class PrivateDetailActivity extends BaseActivity {
                                             }
 
                                             String hphm = eventRecord.hphm;
-                                            if(hphm.equals("")) {
+                                            if(TextUtils.isEmpty(hphm)) {
                                                 privateDetail_rlReportCarNum.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_rlReportCarNum.setVisibility(View.VISIBLE);
@@ -290,7 +292,7 @@ public class PrivateDetailActivity extends BaseActivity {
                                             // The first separator stays visible as long as at
                                             // least one of the reporter name and plate number rows
                                             // is shown.
-                                            if (warnUserName.equals("") && hphm.equals("")) {
+                                            if (TextUtils.isEmpty(warnUserName) && TextUtils.isEmpty(hphm)) {
                                                 privateDetail_viewSplit1.setVisibility(View.GONE);
                                             } else {
                                                 privateDetail_viewSplit1.setVisibility(View.VISIBLE);

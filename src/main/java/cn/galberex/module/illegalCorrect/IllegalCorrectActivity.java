@@ -26,6 +26,7 @@ import cn.galberex.module.yiche.adapter.ProvinceAdapter;
 import cn.galberex.response.BaseResponse;
 import cn.galberex.response.IsCorrectReadResponse;
 import cn.galberex.utils.DividerGridItemDecoration;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -372,6 +373,8 @@ public class IllegalCorrectActivity extends BaseActivity {
             } else if (carNo.length() == 6 || carNo.length() == 7) {
                 if (phone.equals("")) {
                     Utils.show(IllegalCorrectActivity.this, "手机号为空，不能"+caoZuo);
+                } else if (phone.length() < 11) {
+                    Utils.show(IllegalCorrectActivity.this, "手机号位数有误，不能"+caoZuo);
                 } else if (time.equals("")) {
                     Utils.show(IllegalCorrectActivity.this, "违法时间为空，不能"+caoZuo);
                 } else if (address.equals("")) {
@@ -558,7 +561,7 @@ public class IllegalCorrectActivity extends BaseActivity {
                         // Outer state "0" means the request succeeded. An inner data.state of "0"
                         // means there is unread correction information, which triggers the
                         // reminder dialog.
-                        if (response != null && response.state.equals("0")) {
+                        if (response != null && response.state.equals(Constants.SUCCESS)) {
                             IsCorrectReadResponse.IsCorrectRead data = response.data;
 
                             if (data != null && data.state.equals("0")) {
@@ -620,7 +623,7 @@ public class IllegalCorrectActivity extends BaseActivity {
                                 // "0" is success, "9" means the session key is no longer valid,
                                 // and any other state shows the server's message when it is not
                                 // empty.
-                                if (response.state.equals("0")) {
+                                if (response.state.equals(Constants.SUCCESS)) {
                                     Utils.show(IllegalCorrectActivity.this, "申请提交成功！");
 
                                     try {

@@ -21,6 +21,7 @@ import cn.galberex.http.IllegalApplyHttpMethods;
 import cn.galberex.module.base.BaseActivity;
 import cn.galberex.response.IllegalApplyResponse;
 import cn.galberex.response.IsInformResponse;
+import cn.galberex.utils.Constants;
 import cn.galberex.utils.Global;
 import cn.galberex.utils.MyHandler;
 import cn.galberex.utils.Utils;
@@ -31,6 +32,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -105,6 +107,8 @@ public class ApplyActivity extends BaseActivity {
 
     private MyHandler myHandler = new MyHandler(this);
 
+    private Subscription isInformSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,6 +152,10 @@ public class ApplyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (isInformSubscription != null && !isInformSubscription.isUnsubscribed()) {
+            isInformSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -430,7 +438,7 @@ public class ApplyActivity extends BaseActivity {
         Observable<IsInformResponse> observable = getMainHttpMethods().getApiService()
                 .getIsInform(sessionKey);
 
-        observable.subscribeOn(Schedulers.io())
+        isInformSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IsInformResponse>() {
                     @Override
@@ -451,7 +459,7 @@ public class ApplyActivity extends BaseActivity {
                                 // State "0" is success and "9" means the session key is no longer
                                 // valid; any other state is ignored silently, as are network
                                 // errors in onError.
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     isInform = isInformResponse.data;
                                     if(isInform != null){
                                         if(isInform.isInform){
@@ -559,7 +567,7 @@ public class ApplyActivity extends BaseActivity {
                                 // On success, navigation needs a non-empty illegalReservationId. A
                                 // null data object or an empty id counts as a service error, not a
                                 // success.
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     IllegalApplyResponse.IllegalApply illegalApply = illegalApplyResponse.data;
                                     if ((illegalApply == null)) {
                                         Utils.show(ApplyActivity.this, getString(R.string.Wrong_WebService));

@@ -195,6 +195,9 @@ public class RegisterApplyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_register_apply);
         ButterKnife.bind(this);
         illegalApplyHttpMethods = new IllegalApplyHttpMethods();
@@ -225,6 +228,12 @@ public class RegisterApplyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     /**
@@ -743,7 +752,7 @@ public class RegisterApplyActivity extends BaseActivity {
                         if (response != null) {
                             String state = response.state;
                             if (state != null) {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     RegisterMsgResponse.RegisterMsg data = response.data;
                                     if (data == null) {
                                         editBlockInit();
@@ -867,7 +876,7 @@ public class RegisterApplyActivity extends BaseActivity {
                         if (response != null) {
                             String state = response.state;
                             if (state != null) {
-                                if (state.equals("0")) {
+                                if (state.equals(Constants.SUCCESS)) {
                                     Utils.show(RegisterApplyActivity.this,
                                             getString(R.string.GettingCodeSuccessPleaseCheckInYourMessage));
                                     // A successful send restarts the countdown from 120 seconds.

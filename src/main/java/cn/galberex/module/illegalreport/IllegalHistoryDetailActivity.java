@@ -181,6 +181,7 @@ public class IllegalHistoryDetailActivity extends BaseActivity implements OnPull
                     case 1:
                         //ping 通
                         DismissProgressDialog();
+                        Utils.show(IllegalHistoryDetailActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -230,8 +231,8 @@ public class IllegalHistoryDetailActivity extends BaseActivity implements OnPull
                                         illegalHistoryDetail_tvTime.setText(illegalReportInfo.createTime);
                                         illegalHistoryDetail_tvLocation.setText(illegalReportInfo.address);
                                         // An empty reporter name hides the whole real-name block.
-                                        // The name is compared directly, so it must not be null.
-                                        if (illegalReportInfo.reportPeople.equals("")) {
+                                        // A missing (null) name hides it too.
+                                        if (illegalReportInfo.reportPeople == null || illegalReportInfo.reportPeople.equals("")) {
                                             illegalHistoryDetail_llRealInfo.setVisibility(View.GONE);
                                         } else {
                                             illegalHistoryDetail_llRealInfo.setVisibility(View.VISIBLE);

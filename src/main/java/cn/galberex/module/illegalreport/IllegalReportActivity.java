@@ -122,6 +122,9 @@ public class IllegalReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_illegal_report);
         ButterKnife.bind(this);
 
@@ -146,7 +149,7 @@ public class IllegalReportActivity extends BaseActivity {
         illegalTypeCode = Global.getIllegalTypeCode(this);
         illegalReport_tvWhichIllegalType.setText(Global.getIllegalTypeName(this));
 
-        // isFirst only becomes false after a location callback arrives, so every resume retries
+        // isFirst only becomes false after a successful location callback, so every resume retries
         // location until one fix succeeds. onPause stops the client each time.
         if (isFirst)
             IllegalReportActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);// 尚未定位时获取定位
@@ -166,6 +169,12 @@ public class IllegalReportActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyLocation();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override
@@ -274,14 +283,14 @@ public class IllegalReportActivity extends BaseActivity {
     }
 
     /**
-     * A null location is ignored. Any non-null result, even one carrying an error, marks location
+     * A null location or one carrying an error is ignored. A successful result marks location
      * as done and overwrites address, cityCode and the coordinates; x is longitude and y is
      * latitude.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 isFirst = false;
                 address = aMapLocation.getAddress();
                 cityCode = aMapLocation.getAdCode();
@@ -467,6 +476,7 @@ public class IllegalReportActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(IllegalReportActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -569,8 +579,7 @@ public class IllegalReportActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // ping blocks, so it runs off the main thread. The handler then reports
                         // the outcome on the UI thread: 1 means the network is reachable (a server
-                        // error, so the dialog simply closes) and 0 means a network error, shown
-                        // to the user.
+                        // error) and 0 means a network error; each is shown to the user.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

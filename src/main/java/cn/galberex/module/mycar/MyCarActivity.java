@@ -119,7 +119,7 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
             public void onHandleMessageReturn(Message msg) {
 
                 // 0 means the network is down and shows a toast. 1 means the service failed, and
-                // only the dialog is closed, with no message.
+                // a web service error is shown.
                 switch (msg.what) {
                     case 0:
                         Utils.show(MyCarActivity.this, getString(R.string.Wrong_Network));
@@ -127,6 +127,7 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(MyCarActivity.this, getString(R.string.Wrong_WebService));
                         break;
 
 
@@ -417,8 +418,8 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
                     @Override
                     public void onNext(CarInfoResponse carInfoResponse) {
                         if (carInfoResponse != null) {
-                            // Unlike the other responses, state and message are read without null
-                            // checks, so the server must always fill them in.
+                            // Unlike the other responses, state is read without a null
+                            // check, so the server must always fill it in.
                             if (carInfoResponse.state.equals(Constants.SUCCESS)) {
                                 //获取到车辆信息
                                 carInfos = carInfoResponse.content;
@@ -432,7 +433,9 @@ public class MyCarActivity extends BaseActivity implements OnPullListener {
                                 }
                             } else {
                                 String message = carInfoResponse.message;
-                                if (message.equals(Constants.SESSIONKEY_INVALID)) {
+                                if (message == null) {
+                                    Utils.show(MyCarActivity.this, getString(R.string.Wrong_WebService));
+                                } else if (message.equals(Constants.SESSIONKEY_INVALID)) {
                                     //SessionKey失效，提示用户登录
                                     Utils.show(MyCarActivity.this, getString(R.string.AccountNeedRelogin));
 

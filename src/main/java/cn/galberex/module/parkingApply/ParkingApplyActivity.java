@@ -120,6 +120,9 @@ public class ParkingApplyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_parking_apply);
         ButterKnife.bind(this);
         initView();
@@ -147,6 +150,12 @@ public class ParkingApplyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override
@@ -246,6 +255,7 @@ public class ParkingApplyActivity extends BaseActivity {
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(ParkingApplyActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

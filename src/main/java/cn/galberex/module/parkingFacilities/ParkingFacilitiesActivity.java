@@ -530,8 +530,8 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
     */
     private void init() {
         // Messages 0 and 1 come from the onError handlers below, after a ping on a background
-        // thread. 0 means the network is unreachable. 1 means it is reachable, so only the dialog
-        // is closed.
+        // thread. 0 means the network is unreachable. 1 means it is reachable, so a web service
+        // error is shown.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -542,6 +542,7 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(ParkingFacilitiesActivity.this, R.string.Wrong_WebService);
                         break;
                 }
             }
@@ -820,7 +821,7 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
         public void onLocationChanged(AMapLocation location) {
             // Each fix replaces the accuracy circle and the position marker, rather than moving
             // the existing ones.
-            if (location != null) {
+            if (location != null && location.getErrorCode() == 0) {
                 //获得地理经纬度
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
 

@@ -92,7 +92,7 @@ public class FindActivity extends CheckPermissionsActivity
 
     /**
      * Receives results from the background ping after a request fails: 0 means no network, 1 means
-     * the network is up and only the dialog needs closing.
+     * the network is up and a web service error is shown.
      */
     private MyHandler myHandler = new MyHandler(this);
 
@@ -111,6 +111,7 @@ public class FindActivity extends CheckPermissionsActivity
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(FindActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -139,6 +140,8 @@ public class FindActivity extends CheckPermissionsActivity
             if(null == getParkingFindInfoResponse.content || 0 == getParkingFindInfoResponse.content.size())
             {
                 pf_ToParting_no.setVisibility(View.VISIBLE);
+
+                datas.clear();
             }
             else
             {
@@ -149,8 +152,8 @@ public class FindActivity extends CheckPermissionsActivity
                     datas.clear();
                 }
 
-                // Runs only when content is non-empty, so an empty response leaves the old rows in
-                // datas while the empty view is shown.
+                // Runs only when content is non-empty; an empty response clears datas instead
+                // while the empty view is shown.
                 datas.addAll(getParkingFindInfoResponse.content);
             }
         }

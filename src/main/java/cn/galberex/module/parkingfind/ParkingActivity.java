@@ -140,7 +140,7 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
 
     private void init() {
         // Code 0 is sent when the ping after a failed request fails, and it shows a network error.
-        // Code 1 means the network answered, so only the dialog is closed.
+        // Code 1 means the network answered, so a web service error is shown.
         myHandler.setOnHandleMessageReturnListener(new MyHandler.OnHandleMessageReturnListener() {
             @Override
             public void onHandleMessageReturn(Message msg) {
@@ -151,6 +151,7 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(ParkingActivity.this, R.string.Wrong_WebService);
                         break;
                 }
             }
@@ -256,11 +257,6 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                         } else {
                             getChangeCarParkRecord();
                         }
-                        try {
-                            setNeedAlarm(false);
-                        } catch (Exception e) {
-                        }
-                        finish();
                     } else {
                         Utils.show(ParkingActivity.this, R.string.parkingfind_Perfect_information);
                     }
@@ -541,7 +537,9 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                     addCircle(location, aLocation.getAccuracy());// 添加定位精度圆
                     addlocMarker(location);// 添加定位图标
                     // mSensorHelper is set in initMap and onResume, and nulled only in onPause.
-                    mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                    if (mSensorHelper != null) {
+                        mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                    }
                     // Zoom 17 gives a street-level view, and the same level is used for a stored
                     // spot below.
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
@@ -763,10 +761,11 @@ public class ParkingActivity extends CheckPermissionsActivity implements Locatio
                     @Override
                     public void onNext(changeParkingFindInfoResponse changeParkingFindInfoResponse) {
                         if (changeParkingFindInfoResponse != null) {
-                            // On success only a toast is shown here. Copying the edits into the
+                            // On success a toast is shown and message 2010 is sent. Copying the edits into the
                             // stored list happens in the 2010 handler.
                             if (changeParkingFindInfoResponse.state == 0) {
                                 Utils.show(ParkingActivity.this, R.string.parkingfind_submit_success);
+                                handler.sendEmptyMessage(2010);
                             } else if (changeParkingFindInfoResponse.state == 4) {
                                 SessionKeyInvalid(ParkingActivity.this);
                             } else if (changeParkingFindInfoResponse.state == 5) {

@@ -97,15 +97,16 @@ public class AllRefuelPoiActivity extends BaseActivity implements
             public void onHandleMessageReturn(Message msg) {
                 switch (msg.what) {
                     // Message 0 is sent from onError when the ping fails, and 1 when it succeeds.
-                    // Both end the refresh state and close the progress dialog. Only 0 also tells
-                    // the user the network is unreachable.
+                    // Both end the refresh state and close the progress dialog. 0 also tells the
+                    // user the network is unreachable, 1 that the server failed.
                     case 0: // 服务器无响应
                         Utils.show(AllRefuelPoiActivity.this, R.string.Wrong_Network);
                         refuelPoiNestRefreshLayout.onLoadFinished();
                         DismissProgressDialog();
                         break;
-                    case 1: // 服务器有响应 不处理
+                    case 1: // 服务器有响应
                         refuelPoiNestRefreshLayout.onLoadFinished();
+                        Utils.show(AllRefuelPoiActivity.this, R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                 }
@@ -296,7 +297,7 @@ public class AllRefuelPoiActivity extends BaseActivity implements
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (null != location) {
+            if (null != location && location.getErrorCode() == 0) {
                 mLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 // The fetch sends the longitude first and then the latitude, each as a decimal
                 // string, plus this city code and an empty keyword.
@@ -460,14 +461,15 @@ public class AllRefuelPoiActivity extends BaseActivity implements
     }
 
     /**
-     * Refresh needs both a location fix and a non-empty city code. Before the first fix, it only
-     * shows "定位失败", the location-failure text.
+     * Refresh needs both a location fix and a non-empty city code. Before the first fix, it shows
+     * "定位失败", the location-failure text, and stops the spinner.
      */
     @Override
     public void onRefresh(AbsRefreshLayout refreshLayout) {
         //刷新
         if (CityCode.equals("") || mLocation == null) {
             Utils.show(AllRefuelPoiActivity.this, "定位失败");
+            refuelPoiNestRefreshLayout.onLoadFinished();
         } else {
             getListWebServer(Global.getSessionKey(AllRefuelPoiActivity.this),
                     "" + mLocation.longitude,

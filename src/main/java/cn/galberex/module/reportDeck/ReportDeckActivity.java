@@ -178,6 +178,9 @@ public class ReportDeckActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_report_deck);
         ButterKnife.bind(this);
 
@@ -222,6 +225,12 @@ public class ReportDeckActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyLocation();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override
@@ -491,6 +500,7 @@ public class ReportDeckActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(ReportDeckActivity.this, getString(R.string.Wrong_WebService));
                         break;
                     default:
                         break;
@@ -592,8 +602,7 @@ public class ReportDeckActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // ping() runs on a separate thread because onError is delivered on the
                         // main thread. Message 0 (no network) shows a network error and closes the
-                        // dialog; message 1 only closes the dialog, so a server-side error with a
-                        // working network shows no message.
+                        // dialog; message 1 shows a web service error and closes the dialog.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -884,9 +893,11 @@ public class ReportDeckActivity extends BaseActivity {
             falseCarNumber.setAddress(accidentAddress.accidentAddr);
             falseCarNumber.setCityCode(accidentAddress.adCode);
             // accidentLatLng is only set by the first location callback; if no fix has arrived
-            // yet, this dereference fails before any upload starts.
-            falseCarNumber.setCoordX(accidentAddress.accidentLatLng.longitude);
-            falseCarNumber.setCoordY(accidentAddress.accidentLatLng.latitude);
+            // yet, the coordinates are left unset.
+            if (accidentAddress.accidentLatLng != null) {
+                falseCarNumber.setCoordX(accidentAddress.accidentLatLng.longitude);
+                falseCarNumber.setCoordY(accidentAddress.accidentLatLng.latitude);
+            }
 
             // Uploads run one after another starting at index 0, and the report is sent only after
             // the last one succeeds. size is taken before the uploads begin, so every index below

@@ -164,6 +164,9 @@ public class CompanyAccountRegisterActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_company_account_register);
 
         ButterKnife.bind(this);
@@ -195,6 +198,12 @@ public class CompanyAccountRegisterActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override
@@ -287,6 +296,7 @@ public class CompanyAccountRegisterActivity extends BaseActivity{
                 switch (msg.what) {
                     case PUBLIC_WRONG_WEBSERVICE:
                         DismissProgressDialog();
+                        Utils.show(CompanyAccountRegisterActivity.this,R.string.Wrong_WebService);
                         break;
                     case PUBLIC_WRONG_NETWORK:
                         DismissProgressDialog();

@@ -116,6 +116,9 @@ public class UserInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+		}
 		setContentView(R.layout.activity_user_info);
 		ButterKnife.bind(this);
 		initView();
@@ -137,6 +140,12 @@ public class UserInfoActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tempPhotoPath", tempPhotoPath);
 	}
 
 	@Override
@@ -294,7 +303,7 @@ public class UserInfoActivity extends BaseActivity {
 
 	private void initView() {
 		// Errors from the web calls post 0 when the ping fails (network problem shown) and 1 when
-		// it succeeds (dialog just closed). The ping runs on a new thread because it must not
+		// it succeeds (web service error shown). The ping runs on a new thread because it must not
 		// block the main thread.
 		myHandler.setOnHandleMessageReturnListener(msg -> {
 			switch (msg.what) {
@@ -304,6 +313,7 @@ public class UserInfoActivity extends BaseActivity {
 					break;
 				case 1://重试
 					DismissProgressDialog();
+					Utils.show(UserInfoActivity.this, getString(R.string.Wrong_WebService));
 					break;
 			}
 		});
@@ -603,11 +613,12 @@ public class UserInfoActivity extends BaseActivity {
 										Global.setUserGender(UserInfoActivity.this, gender);
 										break;
 								}
+							} else if (State.equals(Constants.SESSIONKEY_INVALID)) { //会话过期
+								SessionKeyInvalid(UserInfoActivity.this);
 							} else {
 								String strMsg = loginResponse.message;
 								if (strMsg != null) {
-									// Here the session expiry code is compared against message,
-									// not state.
+									// The session expiry code may also come in message.
 									if (strMsg.equals(Constants.SESSIONKEY_INVALID)) { //会话过期
 										SessionKeyInvalid(UserInfoActivity.this);
 									} else if (strMsg.equals("")) {

@@ -135,6 +135,9 @@ public class WaterloggingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_waterlogging);
         ButterKnife.bind(this);
         // Clears the address that changeAddrActivity hands back, so an old pick is not read on
@@ -171,6 +174,12 @@ public class WaterloggingActivity extends BaseActivity {
         // Releases the client and nulls it; stopLocation is never reached afterwards because
         // onPause comes first.
         destroyLocation();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     @Override
@@ -409,13 +418,14 @@ public class WaterloggingActivity extends BaseActivity {
             @Override
             public void onHandleMessageReturn(Message msg) {
                 // 0 means the ping from onError found no network; 1 means the network is up but
-                // the request still failed, so only the progress dialog is closed.
+                // the request still failed, so a web service error is shown.
                 switch (msg.what) {
                     case 0:
                         Utils.show(WaterloggingActivity.this, getString(R.string.Wrong_Network));
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(WaterloggingActivity.this, getString(R.string.Wrong_WebService));
                         DismissProgressDialog();
                         break;
                 }

@@ -26,7 +26,7 @@ import cn.galberex.JobRunner;
 import cn.galberex.R;
 import cn.galberex.module.waterlogging.WaterloggingActivityTest;
 
-/** J27: a fake plate report (province, plate, plate kind, text, a photo) uploads the photo, then reportFalseCarNumber. */
+/** A fake plate report (province, plate, plate kind, text, a photo) uploads the photo, then reportFalseCarNumber. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDeckActivityTest {
 
@@ -71,6 +71,21 @@ public class ReportDeckActivityTest {
         assertTrue(deck.isFinishing());
         // the report's picture is in storage under deck/<file name>
         assertTrue(deck.getOss().doesObjectExist("jtbao", "deck/" + new File(photo).getName()));
+    }
+
+    /** Location not allowed, so no fix arrives: the report is still sent, without coordinates. */
+    @Test
+    public void reportWithoutLocationFixIsSent() throws Exception {
+        JobRunner.backend();
+        JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710008033", "pw123456");
+        ReportDeckActivity deck = Robolectric.buildActivity(ReportDeckActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        WaterloggingActivityTest.pickPhoto(deck, deck.findViewById(R.id.reportDeck_ivFirst));
+        ((EditText) deck.findViewById(R.id.reportDeck_etCarNum)).setText("b12345");
+        ((EditText) deck.findViewById(R.id.reportDeck_etInfo)).setText("同一车牌出现在两辆车上");
+        tap(deck, R.id.reportDeck_rlSubmit);
+        JobRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(deck.getString(R.string.ReportDeck_CommitSuccess), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

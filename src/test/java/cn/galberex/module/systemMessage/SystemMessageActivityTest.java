@@ -30,7 +30,7 @@ import cn.galberex.module.login.LoginActivity;
 import cn.galberex.response.TuiSongListResponse;
 import cn.galberex.utils.Global;
 
-/** J54: the inbox lists the pushed messages, follows the push broadcast, deletes by the swipe menu and opens an item. */
+/** The inbox lists the pushed messages, follows the push broadcast, deletes by the swipe menu and opens an item. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
 
@@ -91,5 +91,20 @@ public class SystemMessageActivityTest {
         first = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
         first.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.systemMessage_no).getVisibility());
+    }
+
+    @Test
+    public void messagePushedWhileTheEmptyInboxIsOpenIsShown() {
+        JobRunner.backend();
+        Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("LOGIN_GO_WHERE", 11)).setup().pause().stop().destroy();
+        JobRunner.waitFor(() -> !Global.getClientId(app).isEmpty());
+        SystemMessageActivity a = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.systemMessage_no).getVisibility());
+
+        push("{\"mt\":\"3\",\"content\":{\"message\":\"事故已受理\",\"eventId\":\"E1371503\",\"time\":\"10:00\"}}");
+        RecyclerView list = a.findViewById(R.id.systemMessage_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, a.findViewById(R.id.systemMessage_no).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

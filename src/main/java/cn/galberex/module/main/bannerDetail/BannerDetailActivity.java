@@ -174,7 +174,7 @@ public class BannerDetailActivity extends BaseActivity implements OnPullListener
                 String scheme=uri.getScheme();
                 if(scheme.equals("http")||scheme.equals("https")) {
                     public_llWrongNetwork.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);
                         return true;
                     }
@@ -188,10 +188,6 @@ public class BannerDetailActivity extends BaseActivity implements OnPullListener
                         startActivity(i);
                     } catch (Exception e) {
                     }
-                }
-
-                if (Build.VERSION.SDK_INT >= 26) {
-                    flag=false;
                 }
 
                 return flag;
@@ -217,7 +213,8 @@ public class BannerDetailActivity extends BaseActivity implements OnPullListener
         bannerDetail_wv.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin,true,false);
+                boolean allow = origin != null && Uri.parse(origin).getHost().equals(Uri.parse(finalUrl).getHost());
+                callback.invoke(origin,allow,false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
             //获取加载的进度

@@ -516,6 +516,7 @@ public class RoadStateActivity extends BaseActivity {
                         break;
                     case 1:
                         DismissProgressDialog();
+                        Utils.show(RoadStateActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -886,9 +887,8 @@ public class RoadStateActivity extends BaseActivity {
             }
         } else if (doingInRangeRoadList != null && doingInRangeRoadList.size() > 0) {
             if (doingInRangeRoadList.size() > doingInRangeRoadSum) {
-                // A road with empty bcContent is skipped without advancing the index and without
-                // scheduling anything. Progress then depends on another caller moving
-                // doingInRangeRoadSum forward.
+                // A road with empty bcContent is skipped by advancing the index and moving on to
+                // the next road.
                 if (doingInRangeRoadList.get(doingInRangeRoadSum).bcContent != null && !doingInRangeRoadList.get(doingInRangeRoadSum).bcContent.equals("")) {
                     if (TTSspeechSynthesizer != null) {
                         if (!isCloseHorn) {
@@ -896,7 +896,8 @@ public class RoadStateActivity extends BaseActivity {
                                     .fromBitmap(doingInRangeRoadList.get(doingInRangeRoadSum).roadType.equals("0") ?
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_kd) :
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_ld));
-                            doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
+                            if (doingInRangeRoadList.get(doingInRangeRoadSum).marker != null)
+                                doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
                             inRangeRoadList = doingInRangeRoadList.get(doingInRangeRoadSum);
 
                             // At index 0 there is no previous item, so no earlier marker is reset.
@@ -924,6 +925,9 @@ public class RoadStateActivity extends BaseActivity {
                             handler.postDelayed(task, 1000 * 5);
                         }
                     }
+                } else {
+                    doingInRangeRoadSum++;
+                    toSpeech();
                 }
             } else {
                 showInfo(0); // 隐藏显示信息面板
@@ -975,7 +979,8 @@ public class RoadStateActivity extends BaseActivity {
                                     .fromBitmap(doingInRangeRoadList.get(doingInRangeRoadSum).roadType.equals("0") ?
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_kd) :
                                             BitmapFactory.decodeResource(getResources(), R.drawable.jtb_icn_ld));
-                            doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
+                            if (doingInRangeRoadList.get(doingInRangeRoadSum).marker != null)
+                                doingInRangeRoadList.get(doingInRangeRoadSum).marker.setIcon(mDescriptor);
                             inRangeRoadList = doingInRangeRoadList.get(doingInRangeRoadSum);
 
                             if (doingInRangeRoadSum > 0) {
@@ -1319,12 +1324,14 @@ public class RoadStateActivity extends BaseActivity {
                 addCircle(mLocation, LocRadius);// 添加定位精度圆
                 // A bearing of 0 is treated as "no bearing", so a fix that really points north
                 // also uses the sensor angle.
-                if (location.getBearing() == 0) {//如果定位系统没有bearing,就使用传感器的旋转角度
+                if (location.getBearing() == 0 && mSensorHelper != null) {//如果定位系统没有bearing,就使用传感器的旋转角度
                     addlocMarker(mLocation, mSensorHelper.getAngle());// 添加定位图标
                 } else {
                     addlocMarker(mLocation, location.getBearing());// 添加定位图标
                 }
-                mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                if (mSensorHelper != null) {
+                    mSensorHelper.setCurrentMarker(mLocMarker);// 定位图标旋转
+                }
                 // The first fix jumps to zoom 15. Later fixes only pan, and only in follow mode,
                 // so the user's zoom level is kept.
                 if (isFirstLocation) {
@@ -1496,7 +1503,7 @@ public class RoadStateActivity extends BaseActivity {
                                     // Roads are redrawn only when nothing is speaking. Otherwise
                                     // isGetNewRoad stays true and onCompleted calls addPolyline
                                     // once the current utterance ends.
-                                    if (!TTSspeechSynthesizer.isSpeaking()) { // 语音播放已经全部播放完了
+                                    if (TTSspeechSynthesizer != null && !TTSspeechSynthesizer.isSpeaking()) { // 语音播放已经全部播放完了
                                         if (isCloseHorn) {
                                             handler.removeCallbacks(task);
                                             showInfo(0); // 隐藏显示信息面板
@@ -1754,7 +1761,7 @@ public class RoadStateActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // On failure a background ping decides the message. MyHandler case 0 (no
-                        // network) shows a network error; case 1 only closes the progress dialog.
+                        // network) shows a network error; case 1 shows a web service error.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

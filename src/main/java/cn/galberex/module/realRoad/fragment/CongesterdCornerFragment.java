@@ -103,14 +103,15 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
             @Override
             public void onHandleMessageReturn(Message message) {
                 // 0 means the ping after a failed follow request also failed, so a network-error
-                // toast is shown. 1 means the network is reachable and the dialog is simply
-                // dismissed.
+                // toast is shown. 1 means the network is reachable, so a web service error toast
+                // is shown.
                 switch (message.what) {
                     case 0:
                         Utils.show(getContext(), R.string.Wrong_Network);
                         DismissProgressDialog();
                         break;
                     case 1:
+                        Utils.show(getContext(), R.string.Wrong_WebService);
                         DismissProgressDialog();
                         break;
                 }
@@ -169,8 +170,7 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
      * 更新列表
      */
     private void RefreshList(List<CrowedRoadCross> list) {
-        // A null or empty result leaves the previous rows, the field list and the adapter
-        // untouched. The empty view congestedRoadNo is only ever hidden here, never shown.
+        // A null or empty result clears the old rows and shows the empty view congestedRoadNo.
         if (list != null && list.size() > 0) {
             this.list = list;
             congestedRoadNo.setVisibility(View.GONE);
@@ -193,6 +193,13 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
                     MegerInterestedRoadWebServer(Global.getSessionKey(getContext()), String.valueOf(list.get(position).roadCrossId), list.get(position).isInterested == 1 ? "0" : "1", adCode);
                 }
             });
+        } else {
+            this.list = new ArrayList<>();
+            if (congestedCornerAdapter != null) {
+                congestedCornerAdapter.setList(this.list);
+            }
+            congestedRoadNo.setVisibility(View.VISIBLE);
+            congestedRoad_recyclerView.setVisibility(View.GONE);
         }
 
     }
@@ -265,7 +272,7 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
                     @Override
                     public void onNext(CrowedRoadCrossResponse crowedRoadCrossResponse) {
                         // This local shadows the field. The field list only changes through
-                        // RefreshList, and only when the result is non-empty.
+                        // RefreshList.
                         List<CrowedRoadCross> list;
                         if (crowedRoadCrossResponse != null) {
                             if (crowedRoadCrossResponse.state != null) {
@@ -326,8 +333,8 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
                             if (futureRoadCrossResponse.state != null) {
                                 if (futureRoadCrossResponse.state.equals(Constants.SUCCESS)) {
                                     // Unlike the current ranking, this assigns the field before
-                                    // RefreshList. A null or empty forecast therefore still
-                                    // replaces list, even though the screen keeps the old rows.
+                                    // RefreshList, which replaces a null or empty forecast with an
+                                    // empty list.
                                     list = futureRoadCrossResponse.content;
                                     RefreshList(list);
                                 } else if (futureRoadCrossResponse.message != null) {

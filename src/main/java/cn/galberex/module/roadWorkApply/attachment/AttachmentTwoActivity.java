@@ -105,6 +105,9 @@ public class AttachmentTwoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath", "");
+        }
         setContentView(R.layout.activity_attachment_two);
         ButterKnife.bind(this);
 
@@ -152,6 +155,12 @@ public class AttachmentTwoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
     }
 
     /**
@@ -341,6 +350,7 @@ public class AttachmentTwoActivity extends BaseActivity {
 
                     case PUBLIC_WRONG_WEBSERVICE:  // WebService请求失败
                         DismissProgressDialog();
+                        Utils.show(AttachmentTwoActivity.this, getString(R.string.Wrong_WebService));
                         break;
                 }
             }
@@ -429,8 +439,8 @@ public class AttachmentTwoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Utils.ping runs on a worker thread because it is a network call. The
-                        // result goes back through the handler, which shows a network error or
-                        // just closes the dialog.
+                        // result goes back through the handler, which shows a network error or a
+                        // web service error.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

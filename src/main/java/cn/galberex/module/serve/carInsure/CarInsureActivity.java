@@ -110,13 +110,13 @@ public class CarInsureActivity extends BaseActivity implements OnPullListener {
 
                 if (scheme.equals("http") || scheme.equals("https")) {
                     public_llWrongNetwork.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);
                         return true;
                     } else
                         return false;
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {
-                    return Build.VERSION.SDK_INT < 26;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -128,7 +128,7 @@ public class CarInsureActivity extends BaseActivity implements OnPullListener {
                         startActivity(intent);
                     } catch (Exception e) {
                     }
-                    return Build.VERSION.SDK_INT < 26;
+                    return true;
                 }
             }
 

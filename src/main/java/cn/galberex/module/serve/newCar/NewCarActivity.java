@@ -98,15 +98,14 @@ public class NewCarActivity extends BaseActivity implements OnPullListener {
                 String scheme = uri.getScheme();
                 if (scheme.equals("http") || scheme.equals("https")) {//解决操作重定向
                     public_llWrongNetwork.setVisibility(View.GONE);//网络错误重部署按钮隐藏
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);
                         return true;
                     } else {
                         return false;
                     }
                 } else if (scheme.equals("app") || scheme.equals("tbopen")) {//app和tbopen协议不外部打开
-                    if (Build.VERSION.SDK_INT < 26) return true;
-                    else return false;
+                    return true;
                 }
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -118,8 +117,7 @@ public class NewCarActivity extends BaseActivity implements OnPullListener {
                     startActivity(intent);
                 } catch (Exception e) {
                 }
-                if (Build.VERSION.SDK_INT < 26) return true;
-                else return false;
+                return true;
             }
 
             @Override
@@ -133,7 +131,8 @@ public class NewCarActivity extends BaseActivity implements OnPullListener {
         newCar_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                boolean allow = origin != null && Uri.parse(finalUrl).getHost().equals(Uri.parse(origin).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
