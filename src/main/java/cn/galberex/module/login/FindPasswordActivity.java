@@ -419,7 +419,7 @@ public class FindPasswordActivity extends BaseActivity {
         String phone = ETFindPwdAccount.getText().toString();
         String code = ETFindPwdVerification.getText().toString();
         String pwd = ETFindPwd.getText().toString();
-        String rpTpd = ETFindPwdSure.getText().toString();
+        String rpPwd = ETFindPwdSure.getText().toString();
 
         if (phone.equals("")) {
             Utils.show(FindPasswordActivity.this, R.string.sign_in_input_phone);
@@ -429,10 +429,10 @@ public class FindPasswordActivity extends BaseActivity {
             Utils.show(FindPasswordActivity.this, R.string.sign_in_input_password);
         } else if (pwd.length() < 6) {
             Utils.show(FindPasswordActivity.this, R.string.sign_in_input_password_length);
-        } else if (rpTpd.equals("")) {
+        } else if (rpPwd.equals("")) {
             Utils.show(FindPasswordActivity.this, R.string.sign_in_input_password_2);
         } else {
-            if (pwd.equals(rpTpd)) {
+            if (pwd.equals(rpPwd)) {
                 String passwordMd5 = MD5.getKeyedDigest(pwd, "");
                 if (clientId.equals("")) {
                     clientId = PushManager.getInstance().getClientid(FindPasswordActivity.this);

@@ -158,12 +158,12 @@ public class UserCenterActivity extends BaseActivity {
         // "512.00 K".
         String sizeString = "";
         float size = 0;
-        float sss1 = getClearSize(Constants.IMAGE_CACHE_PATH);
-        float sss2 = getClearSize(Constants.APK_PATH);
+        float imageCacheSize = getClearSize(Constants.IMAGE_CACHE_PATH);
+        float apkSize = getClearSize(Constants.APK_PATH);
         // The "#.00" pattern has no required integer digit, so values under 1 print without a
         // leading zero, e.g. 0.5 becomes ".50".
         DecimalFormat df = new DecimalFormat("#.00");
-        size = sss1 + sss2;
+        size = imageCacheSize + apkSize;
         if (size >= 1024) {
             sizeString = df.format(Math.round((size / 1024) * 100) / 100.0F);
             sizeString = sizeString + " G";
