@@ -68,29 +68,8 @@ public class Share {
      * @param isWeibo true: 在本实例上注册微博和微信; false: 在本实例上注册微博、微信和QQ
      */
     public Share(Context context, boolean isWeibo) {
-        this.context = context;
-        if(isWeibo){
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    regToWb();
-                    regToWx();
-                }
-            }).start();
-        }else {
-            // Registers Weibo, WeChat and QQ on this Share object, as the one-argument constructor
-            // does.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    regToWb();
-                    regToWx();
-                    if(mTencent == null&&context!=null){
-                        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
-                    }
-                }
-            }).start();
-        }
+        // Weibo and WeChat always; QQ too when isWeibo is false, all on this Share object.
+        this(context, true, !isWeibo, true);
     }
 
     public Share(final Context context, final boolean isWeibo, final boolean isTencent,
