@@ -48,9 +48,7 @@ public class RoadWorkApplyListActivityTest {
     public void recordOpensFromListIsEditedAndResumesAtUnfinishedStep() throws IOException {
         String session = RoadWorkApplyActivityTest.company("13713008031");
         MainApiService api = new MainHttpMethods().getApiService();
-        String id = api.addConstructionApplyForBasicInfo(session, "", "U701", "J42业主单位", "张工", "13713008032", "闽江建设集团",
-                "刘队", "13713008033", "地质勘测", "350102", "J42管线工程", "湖东路", "2030-03-01 00:00:00", "2030-03-09 00:00:00", "1", "",
-                "0", "0").toBlocking().first().data.id;
+        String id = basicInfo(api, session, "13713008032", "13713008033");
         api.addConstructionApplyForAnnexFirst(session, id, "119.30", "26.08", "湖东路2号", "北侧", "0", "0").toBlocking().first();
 
         RoadWorkApplyActivity apply = Robolectric.buildActivity(RoadWorkApplyActivity.class).setup().get();
@@ -121,9 +119,7 @@ public class RoadWorkApplyListActivityTest {
     public void stepThreePicturesShownAgainAfterTheyAreEdited() throws IOException {
         String session = RoadWorkApplyActivityTest.company("13713008036");
         MainApiService api = new MainHttpMethods().getApiService();
-        String id = api.addConstructionApplyForBasicInfo(session, "", "U701", "J42业主单位", "张工", "13713008037", "闽江建设集团",
-                "刘队", "13713008038", "地质勘测", "350102", "J42管线工程", "湖东路", "2030-03-01 00:00:00", "2030-03-09 00:00:00", "1", "",
-                "0", "0").toBlocking().first().data.id;
+        String id = basicInfo(api, session, "13713008037", "13713008038");
         api.addConstructionApplyForAnnexFirst(session, id, "119.30", "26.08", "湖东路2号", "北侧", "0", "1").toBlocking().first();
         api.addConstructionApplyForAnnexSecond(session, id, "construction/j42-accept.png", "0", "2").toBlocking().first();
         api.addConstructionApplyForAnnexThird(session, id, "construction/j42-traffic.png", "半幅封闭", "0", "3").toBlocking().first();
@@ -156,6 +152,13 @@ public class RoadWorkApplyListActivityTest {
 
     private static void pick(Activity a) throws IOException {
         pick(a, R.id.attachment_two_rlAddPic, R.id.attachmentTwo_rlAlbum);
+    }
+
+    /** A road-work application's basic information, saved for the signed-in company; returns its id. */
+    private static String basicInfo(MainApiService api, String session, String ownerPhone, String builderPhone) {
+        return api.addConstructionApplyForBasicInfo(session, "", "U701", "J42业主单位", "张工", ownerPhone, "闽江建设集团",
+                "刘队", builderPhone, "地质勘测", "350102", "J42管线工程", "湖东路", "2030-03-01 00:00:00", "2030-03-09 00:00:00", "1", "",
+                "0", "0").toBlocking().first().data.id;
     }
 
     private static void pick(Activity a, int add, int album) throws IOException {
