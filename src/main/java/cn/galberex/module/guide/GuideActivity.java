@@ -95,6 +95,10 @@ public class GuideActivity extends AppCompatActivity {
         needAlarm = true;
     }
 
+    public void setNeedAlarm(boolean needAlarm) {
+        this.needAlarm = needAlarm;
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first BACK or HOME event counts, not auto-repeats. Pressing one means the user

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.galberex.R;
-import cn.galberex.module.base.BaseActivity;
+import cn.galberex.module.guide.GuideActivity;
 import cn.galberex.module.base.BaseFragment;
 import cn.galberex.module.login.LoginActivity;
 import cn.galberex.module.main.RootActivity;
@@ -78,16 +78,14 @@ public class GuideFragment extends BaseFragment {
         if (Global.getSessionKey(getContext()).equals("")){
             Bundle bundle = new Bundle();
             bundle.putInt("LOGIN_GO_WHERE", 11);
-            // The cast fails quietly when the host is not a BaseActivity. Navigation then still
-            // happens.
             try {
-                ((BaseActivity) mContext).setNeedAlarm(false);
+                ((GuideActivity) mContext).setNeedAlarm(false);
             } catch (Exception e) {
             }
             Global.goNextActivityAndFinish(getContext(), LoginActivity.class, bundle);
         }else {
             try {
-                ((BaseActivity) mContext).setNeedAlarm(false);
+                ((GuideActivity) mContext).setNeedAlarm(false);
             } catch (Exception e) {
             }
             Global.goNextActivityAndFinish(getContext(), RootActivity.class, null);
