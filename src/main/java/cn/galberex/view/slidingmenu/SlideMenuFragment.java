@@ -250,7 +250,7 @@ public class SlideMenuFragment extends Fragment {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 1100) {
+            if (msg.what == 1100 && isAdded()) {
                 //清除成功
                 slideMenu_tvCleanSize.setText("0.0 K");
                 Utils.show(getContext(), getString(R.string.CacheCLear));

@@ -76,7 +76,7 @@ public class UserCenterFragment extends BaseFragment {
     @Override
     public boolean handleMessage(Message msg) {
       // 1100 is the completion message sent by Clean.
-      if (msg.what == 1100) {
+      if (msg.what == 1100 && isAdded()) {
         slideMenu_tvCleanSize.setText("0.0 K");
         Utils.show(getContext(), getString(R.string.CacheCLear));
       }
