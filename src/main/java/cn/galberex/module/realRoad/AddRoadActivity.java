@@ -75,6 +75,11 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
      * by the OTHER_WRONG_* handler cases, so a lost callback blocks all later searches.
      */
     private boolean isRequesting = false;
+    /**
+     * Set when the input or tab changes while a search is pending; the finished search then runs
+     * Search once more for the input as it stands.
+     */
+    private boolean isSearchPending = false;
     private String sessionKey = "";
     private String adCode = "";
     /**
@@ -83,11 +88,11 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
      */
     private boolean isRoadSelected = true;
     /**
-     * Index in whichever list was shown when the follow toggle was tapped; the reply writes back
-     * through it, so a list replaced or switched mid-request updates the wrong item or goes out of
-     * range.
+     * The row whose follow toggle was tapped, on the segment or the crossing tab; the reply flips
+     * that row even when a search has replaced the list meanwhile.
      */
-    private int interestedPosition;//关注或取消关注的点击项
+    private MateRoadInfo interestedRoad;//关注或取消关注的点击项
+    private CrowedRoadCross interestedCross;
 
     /**
      * Error paths run Utils.ping on a background thread and post here so the toast and dialog
@@ -194,7 +199,7 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
         congestedCornerAdapter.setOnItemClickListener(new CongestedCornerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                interestedPosition = position;
+                interestedCross = crossList.get(position);
                 // Sends the opposite of the current state: 1 (followed) sends "0" to unfollow,
                 // anything else sends "1". Crossings always send roadType "0".
                 MegerInterestedRoadWebServer(sessionKey, crossList.get(position).roadCrossId + "", crossList.get(position).isInterested == 1 ? "0" : "1", adCode, "0");
@@ -226,7 +231,7 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
         concernRoadAdapter.setOnItemClickListener(new AddRoadAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                interestedPosition = position;
+                interestedRoad = roadList.get(position);
                 // Segment ids and types go to the server as given; only the follow flag is worked
                 // out here.
                 MegerInterestedRoadWebServer(sessionKey, roadList.get(position).id, roadList.get(position).isInterested == 1 ? "0" : "1", adCode, roadList.get(position).roadType);
@@ -248,6 +253,10 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onCompleted() {
                 isRequesting = false;
+                if (isSearchPending) {
+                    isSearchPending = false;
+                    Search();
+                }
             }
 
             @Override
@@ -304,6 +313,10 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onCompleted() {
                 isRequesting = false;
+                if (isSearchPending) {
+                    isSearchPending = false;
+                    Search();
+                }
             }
 
             @Override
@@ -403,15 +416,15 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
                             // The item is flipped locally only when the server returns "true";
                             // other content leaves the list unchanged, with no message.
                             if (response.content.equals("true")) {
-                                // Uses the tab showing now, not the one at tap time; a tab switch
-                                // during the request applies the flip to the other list.
+                                // Uses the tab showing now; the progress dialog, which can't be
+                                // cancelled, keeps it from changing during the request.
                                 if (isRoadSelected){
                                 // Flips only 0 to 1 and everything else to 0, the reverse of the
                                 // rule used to build the request.
-                                roadList.get(interestedPosition).isInterested = (roadList.get(interestedPosition).isInterested == 0 ? 1 : 0);
+                                interestedRoad.isInterested = (interestedRoad.isInterested == 0 ? 1 : 0);
                                     RefreshList(roadList);
                                 }else{
-                                    crossList.get(interestedPosition).isInterested = (crossList.get(interestedPosition).isInterested == 0 ? 1 : 0);
+                                    interestedCross.isInterested = (interestedCross.isInterested == 0 ? 1 : 0);
                                     RefreshCrossList(crossList);
                                 }
                             }
@@ -441,8 +454,8 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Blank input clears the current tab's list without a request; non-blank input is ignored
-     * while a request is pending, so edits during one are not searched until the next change.
+     * Blank input clears the current tab's list without a request; non-blank input met while a
+     * request is pending is searched when that request completes.
      */
     private void Search() {
         String input = addRoad_etInput.getText().toString().trim();
@@ -454,6 +467,8 @@ public class AddRoadActivity extends BaseActivity implements TextWatcher {
                 } else {
                     GetMateRoadCrossWebServer(sessionKey, adCode, input);
                 }
+            } else {
+                isSearchPending = true;
             }
         } else {
             if (isRoadSelected) {

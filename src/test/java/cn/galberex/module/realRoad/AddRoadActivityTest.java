@@ -86,6 +86,17 @@ public class AddRoadActivityTest {
     }
 
     @Test
+    public void wordsTypedWhileSearchingAreSearchedNext() {
+        JobRunner.backend();
+        JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710009022", "pw123456");
+        AddRoadActivity search = Robolectric.buildActivity(AddRoadActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.addRoad_etInput);
+        input.setText("东");
+        input.setText("东街");
+        assertEquals("东街", onlyRow(search.findViewById(R.id.addRoad_recyclerView), R.id.road_ranking_name));
+    }
+
+    @Test
     public void unknownRoadIsNotFound() {
         JobRunner.backend();
         JobRunner.signIn(RuntimeEnvironment.getApplication(), "13710009021", "pw123456");
