@@ -401,10 +401,9 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
                                     // The local flag is flipped only when content is exactly
                                     // "true", and it toggles whatever state the row currently has.
                                     // A null content would throw here.
-                                    if (megerInterestedRoadResponse.content.equals("true")) {
-                                        // Assumes interestedPosition is still in range of the
-                                        // field list. The list can be replaced while a request is
-                                        // in flight.
+                                    if (megerInterestedRoadResponse.content.equals("true") && interestedPosition < list.size()) {
+                                        // The list can be replaced while a request is in flight;
+                                        // a row no longer there is not flipped.
                                         if (list.get(interestedPosition).isInterested == 0) {
                                             list.get(interestedPosition).isInterested = 1;
                                         } else {
