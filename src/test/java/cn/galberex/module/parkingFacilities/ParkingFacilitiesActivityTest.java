@@ -71,9 +71,7 @@ public class ParkingFacilitiesActivityTest {
 
         search.setText("江滨");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        JobRunner.waitFor(() -> shadowOf(parking).peekNextStartedActivityForResult() != null);
-        Intent open = shadowOf(parking).getNextStartedActivity();
-        assertEquals(ParkingPoiActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = JobRunner.nextScreen(parking, ParkingPoiActivity.class);
         ParkingPoiActivity found = Robolectric.buildActivity(ParkingPoiActivity.class, open).setup().get();
         RecyclerView list = found.findViewById(R.id.parking_poi_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -73,9 +73,7 @@ public class RefuelActivityTest {
 
         search.setText("江滨");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        JobRunner.waitFor(() -> shadowOf(refuel).peekNextStartedActivityForResult() != null);
-        Intent open = shadowOf(refuel).getNextStartedActivity();
-        assertEquals(RefuelPoiActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = JobRunner.nextScreen(refuel, RefuelPoiActivity.class);
         RefuelPoiActivity found = Robolectric.buildActivity(RefuelPoiActivity.class, open).setup().get();
         RecyclerView list = found.findViewById(R.id.refuel_poi_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
