@@ -111,6 +111,8 @@ public class IllegalReportActivity extends BaseActivity {
 
 
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private String address = "";// 地址
     private String cityCode = "";// 地址代码
     private double x;// X
@@ -150,9 +152,11 @@ public class IllegalReportActivity extends BaseActivity {
         illegalReport_tvWhichIllegalType.setText(Global.getIllegalTypeName(this));
 
         // isFirst only becomes false after a successful location callback, so every resume retries
-        // location until one fix succeeds. onPause stops the client each time.
-        if (isFirst)
+        // location until one fix succeeds, except right after a never-ask denial. onPause stops
+        // the client each time.
+        if (isFirst && !isLocationNeverAsked)
             IllegalReportActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);// 尚未定位时获取定位
+        isLocationNeverAsked = false;
         TCAgent.onPageStart(this, "违法举报首页");
 
     }
@@ -219,6 +223,7 @@ public class IllegalReportActivity extends BaseActivity {
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION})
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

@@ -108,6 +108,8 @@ public class NoCodeSignInActivity extends BaseActivity {
         高德定位
      */
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private String adCode = "";//区域编码
 
     /* 是否点击了密码可视按钮 */
@@ -125,7 +127,10 @@ public class NoCodeSignInActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NoCodeSignInActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            NoCodeSignInActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
     }
 
     @Override
@@ -184,6 +189,7 @@ public class NoCodeSignInActivity extends BaseActivity {
     }
 
     void showNeverAskForLocation(){
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

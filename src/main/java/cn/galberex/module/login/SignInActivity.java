@@ -95,6 +95,8 @@ public class SignInActivity extends BaseActivity {
     private int loginTo = -1;//登录后的跳转去向
     //定位相关
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private String adCode = "";
     private MyHandler myHandler = new MyHandler(this);
 
@@ -353,7 +355,10 @@ public class SignInActivity extends BaseActivity {
         super.onResume();
         //自定义统计，页面统计
         TCAgent.onPageStart(SignInActivity.this, "注册首页");
-        SignInActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            SignInActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
     }
 
     @Override
@@ -401,6 +406,7 @@ public class SignInActivity extends BaseActivity {
     }
 
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         //提示用户由于权限申请被拒绝，无法该操作获取使用该功能
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }

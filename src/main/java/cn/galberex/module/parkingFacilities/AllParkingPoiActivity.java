@@ -78,6 +78,8 @@ public class AllParkingPoiActivity extends BaseActivity implements OnPullListene
     AllParkingPoiAdapter allParkingPoiAdapter;
 
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private boolean isFirstLoc = true;
     LatLng mLocation = null;
     private String CityCode = "";
@@ -147,9 +149,12 @@ public class AllParkingPoiActivity extends BaseActivity implements OnPullListene
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume. Locating starts again, but only the first fix triggers a load
-        // because isFirstLoc stays false afterward.
-        AllParkingPoiActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        // This runs on every resume except right after a never-ask denial. Locating starts again,
+        // but only the first fix triggers a load because isFirstLoc stays false afterward.
+        if (!isLocationNeverAsked) {
+            AllParkingPoiActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         TCAgent.onPageStart(AllParkingPoiActivity.this, "停车诱导-搜索列表页");
     }
 
@@ -230,6 +235,7 @@ public class AllParkingPoiActivity extends BaseActivity implements OnPullListene
 
     @OnNeverAskAgain({permission.ACCESS_FINE_LOCATION})
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
         getDeportInfoWebServer("350100", "0", "0");
     }

@@ -133,6 +133,8 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
     private AMap aMap;
     private SensorEventHelper mSensorHelper;//方向类
     private AMapLocationClient locationClient = null;//定位客户端
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private Circle mCircle;//定位圈
     private Marker mLocMarker;//自己位置的图标
     /**
@@ -580,7 +582,10 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
 
         // Generated dispatcher code. It checks fine location permission and then calls
         // showLocation, or the rationale, denied or never-ask handlers.
-        ParkingFacilitiesActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            ParkingFacilitiesActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
 
         //启动方向监听器
         if (mSensorHelper != null) {
@@ -717,6 +722,7 @@ public class ParkingFacilitiesActivity extends BaseActivity implements
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(ParkingFacilitiesActivity.this, R.string.Dialog_Location_OnNeverAskAgain);
         //定位失败后，显示所有停车场
         getDeportInfoWebServer("350100","0","0");

@@ -70,6 +70,8 @@ public class AllRefuelPoiActivity extends BaseActivity implements
     ArrayList<ChargingPile> list = new ArrayList<>();
     AllRefuelPoiAdapter allRefuelPoiAdapter;
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     /**
      * Only the first location fix triggers a fetch. Later fixes just update mLocation and
      * CityCode, which pull-to-refresh then reads.
@@ -172,10 +174,14 @@ public class AllRefuelPoiActivity extends BaseActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        // The permission check runs on every resume, so location restarts after each onPause stop.
+        // The permission check runs on every resume except right after a never-ask denial, so
+        // location restarts after each onPause stop.
         // onPause calls stopLocation without a null check, which relies on initLocation having run
         // in onCreate.
-        AllRefuelPoiActivityPermissionsDispatcher.showLocationWithPermissionCheck(AllRefuelPoiActivity.this);
+        if (!isLocationNeverAsked) {
+            AllRefuelPoiActivityPermissionsDispatcher.showLocationWithPermissionCheck(AllRefuelPoiActivity.this);
+        }
+        isLocationNeverAsked = false;
     }
 
 
@@ -205,6 +211,7 @@ public class AllRefuelPoiActivity extends BaseActivity implements
      * Called when the denial is permanent, meaning the system will no longer show the request.
      */
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(AllRefuelPoiActivity.this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

@@ -129,6 +129,8 @@ public class RefuelActivity extends BaseActivity implements RouteSearch.OnRouteS
     private AMap aMap;
     private SensorEventHelper mSensorHelper;
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private boolean isFirstLoc = true;
     private Circle mCircle;
     private Marker mLocMarker;
@@ -410,7 +412,10 @@ public class RefuelActivity extends BaseActivity implements RouteSearch.OnRouteS
         MapViewRefuel.onResume();
         // Location is restarted on every resume through the permission check, matching
         // stopLocation() in onPause.
-        RefuelActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            RefuelActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         } else {
@@ -513,6 +518,7 @@ public class RefuelActivity extends BaseActivity implements RouteSearch.OnRouteS
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

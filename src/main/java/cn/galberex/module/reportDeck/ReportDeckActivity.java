@@ -127,6 +127,8 @@ public class ReportDeckActivity extends BaseActivity {
 
     boolean isFirstLoc = true;
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     AccidentAddress accidentAddress = new AccidentAddress();
 
     Gson gson = new Gson();
@@ -211,7 +213,10 @@ public class ReportDeckActivity extends BaseActivity {
         resumeView();
         // Location is started on every resume and stopped in onPause; the permission dispatcher
         // shows the rationale or skips start when permission is denied.
-        ReportDeckActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            ReportDeckActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
     }
 
     @Override
@@ -281,6 +286,7 @@ public class ReportDeckActivity extends BaseActivity {
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE})
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
     }
 
     private void startLocation() {

@@ -63,6 +63,8 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
      * Address of the page whose load last failed, or null. Pull-to-refresh loads it again.
      */
     private String failedUrl;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +90,12 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so a denied permission is asked for again each time the user
-        // returns to this screen.
-        RescueActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        // Runs on every resume except right after a never-ask denial, so a denied permission is
+        // asked for again each time the user returns to this screen.
+        if (!isLocationNeverAsked) {
+            RescueActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
 
         // This page name must match the one passed to onPageEnd in onPause, or the start and end
         // events will not pair up.
@@ -162,6 +167,7 @@ public class RescueActivity extends BaseActivity implements OnPullListener {
 
     @OnNeverAskAgain(android.Manifest.permission.ACCESS_FINE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

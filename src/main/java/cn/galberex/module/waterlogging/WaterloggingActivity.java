@@ -95,6 +95,8 @@ public class WaterloggingActivity extends BaseActivity {
     boolean isFirstLoc = true; // 是否首次定位
 
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     AccidentAddress accidentAddress = new AccidentAddress();
     Gson gson = new Gson();
 
@@ -156,7 +158,10 @@ public class WaterloggingActivity extends BaseActivity {
         TCAgent.onPageStart(this, "渍水上报界面");
         // Location is requested on every resume and stopped in onPause; the fix is single-shot, so
         // each resume asks once.
-        WaterloggingActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            WaterloggingActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
     }
 
     @Override
@@ -230,6 +235,7 @@ public class WaterloggingActivity extends BaseActivity {
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
         // Shows the denied text in the field as well, so the address area never stays blank;
         // submit will still refuse without an address.

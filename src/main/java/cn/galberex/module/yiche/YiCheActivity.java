@@ -112,6 +112,8 @@ public class YiCheActivity extends BaseActivity implements TextWatcher {
     private String sessionKey = "";//用户标识
 
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private MyHandler myHandler = new MyHandler(this);
 
     @Override
@@ -154,9 +156,13 @@ public class YiCheActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void onResume() {
         super.onResume();
-        // The permission check runs on every resume. When permission is granted it starts
-        // location, and when it is denied nothing happens, because both denial handlers are empty.
-        YiCheActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        // The permission check runs on every resume except right after a never-ask denial. When
+        // permission is granted it starts location, and when it is denied the app shows nothing,
+        // because both denial handlers are silent.
+        if (!isLocationNeverAsked) {
+            YiCheActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         // Read again on each resume, so a key that changes while the user is on another page is
         // picked up before the next send.
         sessionKey = Global.getSessionKey(this);
@@ -383,6 +389,7 @@ public class YiCheActivity extends BaseActivity implements TextWatcher {
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE})
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
     }
 
     @OnClick(R.id.yiChe_rlCancel)

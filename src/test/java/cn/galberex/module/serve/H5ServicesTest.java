@@ -1,11 +1,14 @@
 package cn.galberex.module.serve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import cn.galberex.JobRunner;
 import cn.galberex.R;
@@ -70,5 +75,21 @@ public class H5ServicesTest {
         a.onRefresh((NestRefreshLayout) a.findViewById(R.id.rescue_nestRefreshLayout));
         assertEquals(View.GONE, wrongNetwork.getVisibility());
         assertEquals("https://jy.ehuoyun.com/#/home/info/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Location denied for good on the navigation screen: closing the system's dialog does not ask again at once, the user's next return does. */
+    @Test
+    public void naviNeverAskDenialAsksAgainOnlyWhenTheUserReturns() {
+        JobRunner.backend();
+        ActivityController<NaviActivity> navi = Robolectric.buildActivity(NaviActivity.class).setup();
+        NaviActivity a = navi.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(18, asked.requestCode);
+        a.onRequestPermissionsResult(18, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+
+        navi.pause().resume();
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
+        navi.pause().resume();
+        assertNotSame(asked, shadowOf(a).getLastRequestedPermission());
     }
 }

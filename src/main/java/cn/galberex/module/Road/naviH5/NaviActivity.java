@@ -44,6 +44,8 @@ public class NaviActivity extends BaseActivity {
     LinearLayout public_llWrongNetwork;
 
     private final String finalUrl = "http://m.amap.com/";
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,10 @@ public class NaviActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NaviActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            NaviActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         TCAgent.onPageStart(this, "路况服务导航H5界面");
     }
 
@@ -118,6 +123,7 @@ public class NaviActivity extends BaseActivity {
     }
 
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

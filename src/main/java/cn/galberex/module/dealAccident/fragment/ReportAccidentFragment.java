@@ -187,6 +187,8 @@ public class ReportAccidentFragment extends BaseFragment {
 
     boolean isFirstLoc = true;
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     /**
      * The request is for a single fix (see setOnceLocation). Only the first successful result
      * fills the address and coordinates, so a fix arriving later does not overwrite an address
@@ -384,6 +386,7 @@ public class ReportAccidentFragment extends BaseFragment {
      */
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(getContext(), R.string.Dialog_Location_OnNeverAskAgain);
     }
 
@@ -447,9 +450,13 @@ public class ReportAccidentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Location permission is checked on every resume. When granted, showLocation starts a
-        // single fix, but the listener only writes the first fix it receives.
-        ReportAccidentFragmentPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        // Location permission is checked on every resume except right after a never-ask denial.
+        // When granted, showLocation starts a single fix, but the listener only writes the first
+        // fix it receives.
+        if (!isLocationNeverAsked) {
+            ReportAccidentFragmentPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         resumeView();
     }
 

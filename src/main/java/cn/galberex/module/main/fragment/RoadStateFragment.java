@@ -111,6 +111,8 @@ public class RoadStateFragment extends BaseFragment {
 
     private VisibleRegion visibleRegion;
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     /**
      * Fallback position used until the first fix replaces it. The timer task reads it from the
      * start, so it is never null.
@@ -244,7 +246,10 @@ public class RoadStateFragment extends BaseFragment {
             textureMapView.onResume();
         }
         TCAgent.onPageStart(getContext(),"路况服务");
-        RoadStateFragmentPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            RoadStateFragmentPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         } else {
@@ -510,6 +515,7 @@ public class RoadStateFragment extends BaseFragment {
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(getContext(), R.string.Dialog_Location_OnNeverAskAgain);
     }
 

@@ -166,6 +166,8 @@ public class RoadStateActivity extends BaseActivity {
     private int showGuide = 0; // 引导页当前页下标
     Unbinder unbinder;
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     TTSSpeechSynthesizer TTSspeechSynthesizer;
     private double LocRadius = 50; //定位半径
     private double NearRadius = 0;//附近范围
@@ -390,7 +392,10 @@ public class RoadStateActivity extends BaseActivity {
         TCAgent.onPageStart(this, "实时路况首页"); // 统计
         // Goes through the generated permission dispatcher. showLocation and startLocation run
         // only once coarse location is granted.
-        RoadStateActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            RoadStateActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         if (null != mSensorHelper) {
             mSensorHelper.registerSensorListener();
         } else {
@@ -1180,6 +1185,7 @@ public class RoadStateActivity extends BaseActivity {
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_COARSE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(RoadStateActivity.this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

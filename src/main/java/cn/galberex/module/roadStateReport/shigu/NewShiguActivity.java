@@ -69,6 +69,8 @@ public class NewShiguActivity extends BaseActivity {
     private static final int CHANGE_ADDRESS = 3;
     private static final int CROP = 2;
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     private boolean isFrist = true;
 
     AccidentAddress accidentAddress = new AccidentAddress();
@@ -143,9 +145,12 @@ public class NewShiguActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         TCAgent.onPageStart(this, "路况上报首页");
-        // Runs on every resume so location is re-requested after returning from other screens,
-        // pairing with stopLocation in onPause.
-        NewShiguActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        // Runs on every resume except right after a never-ask denial, so location is re-requested
+        // after returning from other screens, pairing with stopLocation in onPause.
+        if (!isLocationNeverAsked) {
+            NewShiguActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         // A delete count of exactly zero is read as the single photo having been removed in the
         // preview; resetting it to -1 makes this run once per deletion rather than on every
         // resume.
@@ -348,6 +353,7 @@ public class NewShiguActivity extends BaseActivity {
     }
 
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

@@ -92,6 +92,8 @@ public class ShiguActivity extends BaseActivity {
      * 定位客户端
      */
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     /**
      * 首次定位
      */
@@ -163,9 +165,12 @@ public class ShiguActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume because onPause stops the client, so returning to the screen
-        // locates again.
-        ShiguActivityPermissionsDispatcher.showLocationWithPermissionCheck(ShiguActivity.this);
+        // Runs on every resume except right after a never-ask denial, because onPause stops the
+        // client, so returning to the screen locates again.
+        if (!isLocationNeverAsked) {
+            ShiguActivityPermissionsDispatcher.showLocationWithPermissionCheck(ShiguActivity.this);
+        }
+        isLocationNeverAsked = false;
     }
 
     @Override
@@ -286,6 +291,7 @@ public class ShiguActivity extends BaseActivity {
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

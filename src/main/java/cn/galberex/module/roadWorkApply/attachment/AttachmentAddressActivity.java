@@ -56,6 +56,8 @@ public class AttachmentAddressActivity extends BaseActivity {
 
     private static final int FILL_COLOR = Color.argb(10, 0, 0, 180);
     private AMapLocationClient locationClient = null;
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
     /**
      * True until the first location fix, a prefilled address or a picked point sets the result.
      * After that, later fixes only redraw the location marker and circle and leave the chosen point
@@ -158,9 +160,12 @@ public class AttachmentAddressActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         attachmentAddressMapView.onResume();
-        // Every resume checks the permission again, and when it is granted starts locating.
-        // onPause stops it again.
-        AttachmentAddressActivityPermissionsDispatcher.showLocationWithPermissionCheck(AttachmentAddressActivity.this);
+        // Every resume except right after a never-ask denial checks the permission again, and
+        // when it is granted starts locating. onPause stops it again.
+        if (!isLocationNeverAsked) {
+            AttachmentAddressActivityPermissionsDispatcher.showLocationWithPermissionCheck(AttachmentAddressActivity.this);
+        }
+        isLocationNeverAsked = false;
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         } else {
@@ -275,6 +280,7 @@ public class AttachmentAddressActivity extends BaseActivity {
     }
 
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

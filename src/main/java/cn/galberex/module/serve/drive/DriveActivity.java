@@ -38,6 +38,8 @@ import permissions.dispatcher.PermissionRequest;
 public class DriveActivity extends BaseActivity implements OnPullListener {
 
     private final String finalUrl = "http://h5.edaijia.cn/app/index.html";
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
 
     @BindView(R.id.drive_pb)
     ProgressBar drive_pb;
@@ -69,7 +71,10 @@ public class DriveActivity extends BaseActivity implements OnPullListener {
     @Override
     protected void onResume() {
         super.onResume();
-        DriveActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            DriveActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         TCAgent.onPageStart(this, "代驾服务H5界面");
     }
 
@@ -121,6 +126,7 @@ public class DriveActivity extends BaseActivity implements OnPullListener {
     }
 
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 

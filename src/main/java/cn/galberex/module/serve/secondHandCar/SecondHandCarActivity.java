@@ -54,6 +54,8 @@ public class SecondHandCarActivity extends BaseActivity implements OnPullListene
     NestRefreshLayout secondHandCar_nestRefreshLayout;
 
     private final String finalUrl = "http://m.taoche.com/";
+    // Set by a never-ask result, so the resume it causes does not ask again.
+    private boolean isLocationNeverAsked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +77,10 @@ public class SecondHandCarActivity extends BaseActivity implements OnPullListene
     @Override
     protected void onResume() {
         super.onResume();
-        SecondHandCarActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        if (!isLocationNeverAsked) {
+            SecondHandCarActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
+        }
+        isLocationNeverAsked = false;
         TCAgent.onPageStart(this, "二手车评估H5界面");
     }
 
@@ -127,6 +132,7 @@ public class SecondHandCarActivity extends BaseActivity implements OnPullListene
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void showNeverAskForLocation() {
+        isLocationNeverAsked = true;
         Utils.show(this, R.string.Dialog_Location_OnNeverAskAgain);
     }
 
