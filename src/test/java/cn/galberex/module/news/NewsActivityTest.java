@@ -12,8 +12,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.galberex.JobRunner;
@@ -98,5 +104,59 @@ public class NewsActivityTest {
         JobRunner.waitFor(() -> content.getText().length() > 0);
         assertEquals("9月21日至9月30日每晚22时至次日5时，东街部分路段实施养护施工。", content.getText().toString().replace("\uFFFC", "").trim());
         assertEquals(1, ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class).length);
+    }
+
+    /** Answers a held request with a failure reply whose empty message makes the page show its own text; keeps the connection open. */
+    private static void replyFailure(Socket request) {
+        byte[] body = "{\"state\":\"1\",\"message\":\"\"}".getBytes(StandardCharsets.UTF_8);
+        try {
+            OutputStream out = request.getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json;charset=UTF-8\r\nContent-Length: " + body.length + "\r\n\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            out.write(body);
+            out.flush();
+        } catch (IOException e) {
+            // the app has already hung up
+        }
+    }
+
+    /** Whether the app has closed its end of the connection (what it sent is read and dropped). */
+    private static boolean hungUp(Socket request) {
+        try {
+            request.setSoTimeout(20);
+            byte[] buf = new byte[4096];
+            while (request.getInputStream().read(buf) >= 0) {
+                // the request itself
+            }
+            return true;
+        } catch (SocketTimeoutException e) {
+            return false;
+        } catch (IOException e) {
+            return true;
+        }
+    }
+
+    /**
+     * Leaving the news screen while both lists are still loading cancels their requests: the replies, which arrive
+     * after the screen is gone, never reach the closed pages (getString on a detached page would throw).
+     */
+    @Test
+    public void leavingWhileLoadingCancelsTheRequests() throws Exception {
+        JobRunner.backend();
+        String url = System.getProperty("app.api.url");
+        try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("app.api.url", "http://127.0.0.1:" + server.getLocalPort() + "/");
+            ActivityController<NewsActivity> screen = Robolectric.buildActivity(NewsActivity.class).setup();
+            server.setSoTimeout(15000);
+            try (Socket newest = server.accept(); Socket hottest = server.accept()) {
+                screen.get().finish();
+                screen.pause().stop().destroy();
+                replyFailure(newest);
+                replyFailure(hottest);
+                JobRunner.waitFor(() -> hungUp(newest) && hungUp(hottest));
+            }
+        } finally {
+            System.setProperty("app.api.url", url);
+        }
     }
 }

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class DealStateFragment extends BaseFragment implements OnPullListener {
     private boolean isVisibleToUser = false;
 
     private MyHandler myHandler = new MyHandler(this);
+    private Subscription eventListSubscription;
 
     @Override
     public void onResume() {
@@ -75,6 +77,14 @@ public class DealStateFragment extends BaseFragment implements OnPullListener {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (eventListSubscription != null && !eventListSubscription.isUnsubscribed()) {
+            eventListSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -210,7 +220,7 @@ public class DealStateFragment extends BaseFragment implements OnPullListener {
     private void GetEventListWebServer(String sessionKey) {
         // The dialog is closed in onCompleted, or on failure by the handler after the ping.
         ShowProgressDialog(getString(R.string.Dialog_Notice), getString(R.string.Dialog_GettingDealStateListIngPleaseWait), true);
-        getMainHttpMethods().getApiService().getEventList(sessionKey)
+        eventListSubscription = getMainHttpMethods().getApiService().getEventList(sessionKey)
                 .subscribeOn(Schedulers.io())// subscribeOn(Schedulers.io()) 指定的是事件订阅线程
                 .observeOn(AndroidSchedulers.mainThread())//指定回调注册的线程
                 .subscribe(new Subscriber<EventListResponse>() {

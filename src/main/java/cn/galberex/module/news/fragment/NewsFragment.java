@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class NewsFragment extends BaseFragment implements OnPullListener {
     private String isHot = "0";
 
     private MyHandler myHandler = new MyHandler(this);
+    private Subscription newsSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -110,6 +112,14 @@ public class NewsFragment extends BaseFragment implements OnPullListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (newsSubscription != null && !newsSubscription.isUnsubscribed()) {
+            newsSubscription.unsubscribe();
+        }
+    }
+
     /**
      * Builds a new adapter on every refresh instead of notifying the old one, so scroll position
      * is not kept.
@@ -157,7 +167,7 @@ public class NewsFragment extends BaseFragment implements OnPullListener {
     //获取服务器的新闻信息
     private void GetNewsInfoWebServer(String adcode, String keyWord, final String isUp, String lastID, final String isHot) {
         ShowProgressDialog(getString(R.string.Dialog_Notice), getString(R.string.Dialog_GettingNewsListPleaseWait), true);
-        getMainHttpMethods().getApiService().getNewsInfo(adcode, keyWord, isUp, lastID, isHot, "0")
+        newsSubscription = getMainHttpMethods().getApiService().getNewsInfo(adcode, keyWord, isUp, lastID, isHot, "0")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NewsResponse>() {
                     @Override

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,8 @@ public class ConcernRoadFragment extends BaseFragment implements OnPullListener{
      * Default region code sent with every request in this fragment.
      */
     private String adCode = "350100";
+    private Subscription interestedRoadInfoSubscription;
+    private Subscription megerInterestedRoadSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -143,6 +146,17 @@ public class ConcernRoadFragment extends BaseFragment implements OnPullListener{
         TCAgent.onPageEnd(getContext(), "我关注的路段界面");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (interestedRoadInfoSubscription != null && !interestedRoadInfoSubscription.isUnsubscribed()) {
+            interestedRoadInfoSubscription.unsubscribe();
+        }
+        if (megerInterestedRoadSubscription != null && !megerInterestedRoadSubscription.isUnsubscribed()) {
+            megerInterestedRoadSubscription.unsubscribe();
+        }
+    }
+
     private MyHandler myHandler = new MyHandler(this);
     /**
      * Handler message codes; the values only need to differ from each other.
@@ -197,7 +211,7 @@ public class ConcernRoadFragment extends BaseFragment implements OnPullListener{
 
     private void getInterestedRoadInfoWebServer(String sessionKey, String adCode)
     {
-        getMainHttpMethods().getApiService().getInterestedRoadInfo(sessionKey, adCode)
+        interestedRoadInfoSubscription = getMainHttpMethods().getApiService().getInterestedRoadInfo(sessionKey, adCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InterestedRoadInfoResponse>()
@@ -267,7 +281,7 @@ public class ConcernRoadFragment extends BaseFragment implements OnPullListener{
         }else{
             ShowProgressDialog(getString(R.string.Dialog_Notice), "路段关注中，请稍候…", true);
         }
-        getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey, roadId, type, adCode, roadType)
+        megerInterestedRoadSubscription = getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey, roadId, type, adCode, roadType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MegerInterestedRoadResponse>()

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +73,9 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
      * read once in initData, so a change made elsewhere is only seen after the view is rebuilt.
      */
     private String time = "";//预测路况的时间，为空时显示实时拥堵排行
+    private Subscription crowedRoadInfoSubscription;
+    private Subscription futureRoadInfoSubscription;
+    private Subscription megerInterestedRoadSubscription;
 
 
     @Override
@@ -171,6 +175,20 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (crowedRoadInfoSubscription != null && !crowedRoadInfoSubscription.isUnsubscribed()) {
+            crowedRoadInfoSubscription.unsubscribe();
+        }
+        if (futureRoadInfoSubscription != null && !futureRoadInfoSubscription.isUnsubscribed()) {
+            futureRoadInfoSubscription.unsubscribe();
+        }
+        if (megerInterestedRoadSubscription != null && !megerInterestedRoadSubscription.isUnsubscribed()) {
+            megerInterestedRoadSubscription.unsubscribe();
+        }
+    }
+
     /**
      * 拥堵路段列表
      *
@@ -250,7 +268,7 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
      * @param dataTime
      */
     private void getCrowedRoadInfoWebServer(String sessionKey, String adCode, String dataTime) {
-        getMainHttpMethods().getApiService().getCrowedRoadInfo(sessionKey, adCode, dataTime)
+        crowedRoadInfoSubscription = getMainHttpMethods().getApiService().getCrowedRoadInfo(sessionKey, adCode, dataTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CrowedRoadInfoResponse>() {
@@ -316,7 +334,7 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
      * @param time
      */
     private void ggetFutureRoadInfoWebServer(String sessionKey, String adCode, String time) {
-        getMainHttpMethods().getApiService().getFutureRoadInfo(sessionKey, adCode, time)
+        futureRoadInfoSubscription = getMainHttpMethods().getApiService().getFutureRoadInfo(sessionKey, adCode, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CrowedRoadInfoResponse>() {
@@ -391,7 +409,7 @@ public class CongestedRoadFragment extends BaseFragment implements OnPullListene
         }
 
         // The final argument is always "1" for this screen.
-        getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey, roadId, coverted, adCode, "1")
+        megerInterestedRoadSubscription = getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey, roadId, coverted, adCode, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MegerInterestedRoadResponse>() {

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -79,6 +80,9 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
      * initData then runs the dialog and toast code on this handler's thread.
      */
     private MyHandler myHandler = new MyHandler(this);
+    private Subscription crowedRoadCrossSubscription;
+    private Subscription futureRoadCrossSubscription;
+    private Subscription megerInterestedRoadSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -166,6 +170,20 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (crowedRoadCrossSubscription != null && !crowedRoadCrossSubscription.isUnsubscribed()) {
+            crowedRoadCrossSubscription.unsubscribe();
+        }
+        if (futureRoadCrossSubscription != null && !futureRoadCrossSubscription.isUnsubscribed()) {
+            futureRoadCrossSubscription.unsubscribe();
+        }
+        if (megerInterestedRoadSubscription != null && !megerInterestedRoadSubscription.isUnsubscribed()) {
+            megerInterestedRoadSubscription.unsubscribe();
+        }
+    }
+
     /**
      * 更新列表
      */
@@ -244,7 +262,7 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
      * @param dateTime
      */
     private void getCrowedRoadCrossWebServer(String sessionKey, String adcode, String dateTime) {
-        getMainHttpMethods().getApiService()
+        crowedRoadCrossSubscription = getMainHttpMethods().getApiService()
                 .getCrowedRoadCross(sessionKey, adcode, dateTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -306,7 +324,7 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
      * @param adcode
      */
     private void getFutureRoadCrossWebServer(String sessionKey, String time, String adcode) {
-        getMainHttpMethods().getApiService()
+        futureRoadCrossSubscription = getMainHttpMethods().getApiService()
                 .getFutureRoadCross(sessionKey, time, adcode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -367,7 +385,7 @@ public class CongesterdCornerFragment extends BaseFragment implements OnPullList
         } else {
             ShowProgressDialog(getString(R.string.Dialog_Notice), "关注中，请稍候…", true);
         }
-        getMainHttpMethods().getApiService()
+        megerInterestedRoadSubscription = getMainHttpMethods().getApiService()
                 .megerInterestedRoad(sessionKey, roadCrossId, interest, areaCode, "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -90,6 +91,8 @@ public class RegionalIndexFragment extends BaseFragment implements OnPullListene
     private Handler handler = new Handler();
 
     private List<XY> mListPoint;//要显示的坐标点计合
+    private Subscription areaFutureInfoSubscription;
+    private Subscription areaTrafficInfoSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -158,6 +161,17 @@ public class RegionalIndexFragment extends BaseFragment implements OnPullListene
             TCAgent.onPageEnd(getContext(), "拥堵排名-拥堵延时指数页");
         }else {
             TCAgent.onPageEnd(getContext(), "路况预测-拥堵延时指数界面");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (areaFutureInfoSubscription != null && !areaFutureInfoSubscription.isUnsubscribed()) {
+            areaFutureInfoSubscription.unsubscribe();
+        }
+        if (areaTrafficInfoSubscription != null && !areaTrafficInfoSubscription.isUnsubscribed()) {
+            areaTrafficInfoSubscription.unsubscribe();
         }
     }
 
@@ -235,7 +249,7 @@ public class RegionalIndexFragment extends BaseFragment implements OnPullListene
      * the main layout for the error page, and completion swaps back.
      */
     private void AreaFutureInfoWebServer(String areaId,String time){
-        getMainHttpMethods().getApiService().getAreaFutureInfo(areaId,time).subscribeOn(Schedulers.io())
+        areaFutureInfoSubscription = getMainHttpMethods().getApiService().getAreaFutureInfo(areaId,time).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AreaTrafficInfoResponse>() {
                     @Override
@@ -265,7 +279,7 @@ public class RegionalIndexFragment extends BaseFragment implements OnPullListene
      */
     private void AreaTrafficInfoWebServer(String areaId, boolean showDialog){
         if (showDialog) ShowProgressDialog(getString(R.string.Dialog_Notice),"数据加载中，请稍候…",true);
-        getMainHttpMethods().getApiService().getAreaTrafficInfo(areaId).subscribeOn(Schedulers.io())
+        areaTrafficInfoSubscription = getMainHttpMethods().getApiService().getAreaTrafficInfo(areaId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AreaTrafficInfoResponse>() {
                     @Override

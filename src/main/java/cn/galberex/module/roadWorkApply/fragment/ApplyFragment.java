@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -130,6 +131,7 @@ public class ApplyFragment extends BaseFragment {
     //设置此页面的状态：0为申请施工，1为报备施工，2为抢险施工
     private int whichPage = 0;
     private Bundle bundle;
+    private Subscription addConstructionApplyForBasicInfoSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -151,6 +153,14 @@ public class ApplyFragment extends BaseFragment {
         // The session key is read again every time the fragment resumes, so a key refreshed
         // elsewhere is picked up before the next submit.
         sessionKey = Global.getSessionKey(getContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (addConstructionApplyForBasicInfoSubscription != null && !addConstructionApplyForBasicInfoSubscription.isUnsubscribed()) {
+            addConstructionApplyForBasicInfoSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -341,7 +351,7 @@ public class ApplyFragment extends BaseFragment {
         ShowProgressDialog(caption, content, false);
         // The platform type is always sent as "0" from this screen.
         String platformType = "0";
-        getMainHttpMethods().getApiService().addConstructionApplyForBasicInfo(
+        addConstructionApplyForBasicInfoSubscription = getMainHttpMethods().getApiService().addConstructionApplyForBasicInfo(
                 SessionKey,
                 RecordID,
                 CompanyID,

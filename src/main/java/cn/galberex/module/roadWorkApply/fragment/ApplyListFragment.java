@@ -32,6 +32,7 @@ import cn.galberex.utils.Utils;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class ApplyListFragment extends BaseFragment {
 
     String sessionKey = "";
     String unitId = "";
+    private Subscription constructionApplyForListSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -133,6 +135,14 @@ public class ApplyListFragment extends BaseFragment {
         sessionKey = Global.getSessionKey(mContext);
         unitId = Global.getRoadWorkCompanyID(mContext);
         getConstructionApplyForListWebServer(sessionKey, unitId, "0");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (constructionApplyForListSubscription != null && !constructionApplyForListSubscription.isUnsubscribed()) {
+            constructionApplyForListSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -212,7 +222,7 @@ public class ApplyListFragment extends BaseFragment {
      */
     private void getConstructionApplyForListWebServer(String sessionKey, String unitId, String state) {
         ShowProgressDialog(getString(R.string.Dialog_Notice), getString(R.string.getConstructionApplyForList), false);
-        getMainHttpMethods().getApiService().getConstructionApplyForList(sessionKey, unitId, state)
+        constructionApplyForListSubscription = getMainHttpMethods().getApiService().getConstructionApplyForList(sessionKey, unitId, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ConstructionApplyForListResponse>() {

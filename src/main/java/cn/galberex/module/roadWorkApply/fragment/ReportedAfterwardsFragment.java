@@ -33,6 +33,7 @@ import cn.galberex.utils.Utils;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class ReportedAfterwardsFragment extends BaseFragment {
 
     String sessionKey = "";
     String unitId = "";
+    private Subscription constructionApplyForListSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -136,6 +138,14 @@ public class ReportedAfterwardsFragment extends BaseFragment {
         sessionKey = Global.getSessionKey(mContext);
         unitId = Global.getRoadWorkCompanyID(mContext);
         getConstructionApplyForListWebServer(sessionKey, unitId, "2");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (constructionApplyForListSubscription != null && !constructionApplyForListSubscription.isUnsubscribed()) {
+            constructionApplyForListSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -218,7 +228,7 @@ public class ReportedAfterwardsFragment extends BaseFragment {
      */
     private void getConstructionApplyForListWebServer(String sessionKey, String unitId, String state) {
         ShowProgressDialog(getString(R.string.Dialog_Notice), getString(R.string.getConstructionApplyForList), false);
-        getMainHttpMethods().getApiService().getConstructionApplyForList(sessionKey, unitId, state)
+        constructionApplyForListSubscription = getMainHttpMethods().getApiService().getConstructionApplyForList(sessionKey, unitId, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ConstructionApplyForListResponse>() {

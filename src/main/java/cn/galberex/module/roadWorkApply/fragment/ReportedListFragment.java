@@ -33,6 +33,7 @@ import cn.galberex.utils.Utils;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class ReportedListFragment extends BaseFragment {
     ArrayList<ConstructionApplyForList> datas = new ArrayList<>();
     String sessionKey = "";
     String unitId = "";
+    private Subscription constructionApplyForListSubscription;
 
     @Override
     public View initView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -138,6 +140,14 @@ public class ReportedListFragment extends BaseFragment {
         getConstructionApplyForListWebServer(sessionKey, unitId, "1");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (constructionApplyForListSubscription != null && !constructionApplyForListSubscription.isUnsubscribed()) {
+            constructionApplyForListSubscription.unsubscribe();
+        }
+    }
+
     /**
      * Replaces the list reference itself, not a copy, then redraws.
      */
@@ -210,7 +220,7 @@ public class ReportedListFragment extends BaseFragment {
         // The dialog is not cancelable; it is closed in onCompleted or, on failure, by the handler
         // messages.
         ShowProgressDialog(getString(R.string.Dialog_Notice), getString(R.string.getConstructionApplyForList), false);
-        getMainHttpMethods().getApiService().getConstructionApplyForList(sessionKey,
+        constructionApplyForListSubscription = getMainHttpMethods().getApiService().getConstructionApplyForList(sessionKey,
                 unitID, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,8 @@ public class MyConcernCornerFragment extends BaseFragment implements OnPullListe
     }
 
     private MyHandler myHandler = new MyHandler(this);
+    private Subscription interestedRoadCrossSubscription;
+    private Subscription megerInterestedRoadSubscription;
     /**
      * What codes: 0 and 1 are network and service failures while changing a follow, 3 and 4 the
      * same failures while loading the list.
@@ -124,6 +127,17 @@ public class MyConcernCornerFragment extends BaseFragment implements OnPullListe
         TCAgent.onPageEnd(getContext(), "我的路况-路口");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (interestedRoadCrossSubscription != null && !interestedRoadCrossSubscription.isUnsubscribed()) {
+            interestedRoadCrossSubscription.unsubscribe();
+        }
+        if (megerInterestedRoadSubscription != null && !megerInterestedRoadSubscription.isUnsubscribed()) {
+            megerInterestedRoadSubscription.unsubscribe();
+        }
+    }
+
     //=========================================================================
     // region << RefreshList >>
     //=========================================================================
@@ -161,7 +175,7 @@ public class MyConcernCornerFragment extends BaseFragment implements OnPullListe
      * 查询我关注的集合
      */
     private void getInterestedRoadCrossWebServer(final String sessionKey, final String adCode) {
-        getMainHttpMethods().getApiService().getInterestedRoadCross(sessionKey, adCode)
+        interestedRoadCrossSubscription = getMainHttpMethods().getApiService().getInterestedRoadCross(sessionKey, adCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InterestedRoadCrossResponse>() {
@@ -233,7 +247,7 @@ public class MyConcernCornerFragment extends BaseFragment implements OnPullListe
         } else {
             ShowProgressDialog(getString(R.string.Dialog_Notice), "关注中，请稍候…", true);
         }
-        getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey, roadCrossId, operation, meterage, direction)
+        megerInterestedRoadSubscription = getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey, roadCrossId, operation, meterage, direction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MegerInterestedRoadResponse>() {

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,6 +71,8 @@ public class MyConcernRoadFragment extends BaseFragment implements OnPullListene
     List<InterestedRoadInfo> list=new ArrayList<>();
     private String adCode="350100";
     private MyHandler myHandler = new MyHandler(this);
+    private Subscription interestedRoadInfoSubscription;
+    private Subscription megerInterestedRoadSubscription;
     /**
      * Message codes 3 and 4 belong to the list load and end the pull-to-refresh spinner. Codes 0
      * and 1 belong to the unfollow request and close the progress dialog instead.
@@ -123,6 +126,17 @@ public class MyConcernRoadFragment extends BaseFragment implements OnPullListene
         TCAgent.onPageEnd(getContext(), "我的路况-路段");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (interestedRoadInfoSubscription != null && !interestedRoadInfoSubscription.isUnsubscribed()) {
+            interestedRoadInfoSubscription.unsubscribe();
+        }
+        if (megerInterestedRoadSubscription != null && !megerInterestedRoadSubscription.isUnsubscribed()) {
+            megerInterestedRoadSubscription.unsubscribe();
+        }
+    }
+
     /**
      * Position of the row whose unfollow is in flight. A second click before the reply arrives
      * overwrites it, and the reply then removes the newer row.
@@ -164,7 +178,7 @@ public class MyConcernRoadFragment extends BaseFragment implements OnPullListene
     //请求感兴趣的路段
     private void getInterestedRoadInfoWebServer(String sessionKey, String adCode){
         //发送请求
-        getMainHttpMethods().getApiService().getInterestedRoadInfo(sessionKey,adCode)
+        interestedRoadInfoSubscription = getMainHttpMethods().getApiService().getInterestedRoadInfo(sessionKey,adCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InterestedRoadInfoResponse>() {
@@ -234,7 +248,7 @@ public class MyConcernRoadFragment extends BaseFragment implements OnPullListene
             ShowProgressDialog(getString(R.string.Dialog_Notice), "关注中，请稍候…", true);
         }
         //发送请求
-        getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey,roadId,type,adCode,resourceType)
+        megerInterestedRoadSubscription = getMainHttpMethods().getApiService().megerInterestedRoad(sessionKey,roadId,type,adCode,resourceType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MegerInterestedRoadResponse>() {
