@@ -108,8 +108,9 @@ public class MyCarActivityTest {
         save(edit, "车辆信息修改成功");
         assertEquals("4321", cars(key).get(0).engineNO);
 
+        RecyclerView.Adapter<?> edited = rows.getAdapter();
         list.pause().resume();
-        JobRunner.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        JobRunner.waitFor(() -> rows.getAdapter() != edited);
         shadowOf(getMainLooper()).idle();
         itemAt(rows, 0).findViewById(R.id.item_myCar_llChoose).performClick();
         JobRunner.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
